@@ -1,0 +1,20 @@
+package com.didi.sdk.business.core.home.util;
+
+import com.didi.sdk.tools.utils.TextColorUtils;
+
+public final class DefaultColorUtils {
+
+    /**
+     * Same value that HtmlTextUtils.normalizeHexColor falls back to for an invalid color.
+     */
+    public static final String defaultColor = "#46648C";
+
+    private DefaultColorUtils() {
+
+    }
+
+    public static CharSequence applyDefaultColor(String source) {
+        return TextColorUtils.toColoredText(source, defaultColor);
+
+    }
+}

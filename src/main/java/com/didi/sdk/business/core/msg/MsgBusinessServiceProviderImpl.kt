@@ -1,0 +1,91 @@
+package com.didi.sdk.business.core.msg
+
+import com.didi.sdk.business.api.ToggleServiceLocator
+import com.didi.sdk.business.api.push.DmcDiPushListener
+import com.didi.sdk.business.api.push.DmcDiPushManager
+import com.didi.sdk.business.core.msg.api.MsgBusinessServiceProvider
+import com.didi.sdk.business.core.msg.api.model.PagerInfo
+import com.didi.sdk.business.core.msg.api.config.CacheManager
+import com.didi.sdk.business.core.msg.api.config.ICardFactory
+import com.didi.sdk.business.core.msg.api.config.IBusinessFunction
+import com.didi.sdk.business.core.msg.api.config.IMsgData
+import com.didi.sdk.business.core.msg.api.config.MsgCardRegistry
+import com.didi.sdk.business.core.msg.api.seventyeightrforrqrtz.MsgCenterConfig
+import com.didichuxing.foundation.seventyeightcrygmq.seventyeightrforrqrtz.seventyeightrforrqrtz_2
+
+@seventyeightrforrqrtz_2(seventyeightrforrqrtz = MsgBusinessServiceProvider::class)
+class MsgBusinessServiceProviderImpl : MsgBusinessServiceProvider {
+    private var mIsNewVersion: Boolean? = null
+    private var mIsOnline: Boolean? = null
+    private var mIsAccessible: Boolean? = null
+    private var mBusinessFunction: IBusinessFunction? = null
+    private var mMsgData: IMsgData? = null
+    private var mCardFactory: ICardFactory? = null
+    /**
+     * Getters return null, and isNewVersion returns false, until this runs. Each call overwrites
+     * the fields and registers the card registry again.
+     */
+    override fun initialize(config: MsgCenterConfig) {
+        mIsNewVersion = config.isNewVersion
+        mBusinessFunction = config.businessFunction
+        mMsgData = config.msgData
+        mCardFactory = config.cardFactory
+        MsgCardRegistry.register(config.cardRegistry)
+    }
+
+    /**
+     * 是否接入新版
+     */
+    override fun isNewVersion(): Boolean = mIsNewVersion ?: false
+
+    /**
+     * 接入方的方法都写在这里
+     */
+    override fun getBusinessFunction(): IBusinessFunction? {
+        return mBusinessFunction
+    }
+
+    /**
+     * 数据来源
+     */
+    override fun getMsgData(): IMsgData? {
+        return mMsgData
+    }
+
+    /**
+     * 对应的数据的卡片的工厂
+     */
+    override fun getCardFactory(): ICardFactory? {
+        return mCardFactory
+    }
+
+    override fun setTabCache(tabs: MutableList<PagerInfo.Tab>?) {
+        // The cache lives in the CacheManager singleton, so every provider instance shares it.
+        CacheManager.getInstance().tabCache = tabs
+    }
+
+    override fun getTabCache(): MutableList<PagerInfo.Tab> {
+        return CacheManager.getInstance().tabCache
+    }
+
+    override fun registerDmcDiPushListener(listener: DmcDiPushListener<*>?) {
+        // Registration goes to the shared DmcDiPushManager. Pass the same instance to unregister.
+        DmcDiPushManager.getInstance().register(listener)
+    }
+
+    override fun unregisterDmcDiPushListener(listener: DmcDiPushListener<*>?) {
+        DmcDiPushManager.getInstance().unregister(listener)
+    }
+
+    /**
+     * The remote toggle is read on every call and never cached. A missing toggle counts as
+     * disabled. This is separate from isNewVersion, which only reflects the config.
+     */
+    override fun isNewVersionApollo(): Boolean {
+        val isNewApollo =
+            ToggleServiceLocator.getProvider().getToggle("hhdriver_swich_msgcenter_new")
+                ?.isEnabled() ?: false
+        return isNewApollo
+    }
+
+}

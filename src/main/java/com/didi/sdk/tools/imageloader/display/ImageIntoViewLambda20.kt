@@ -1,0 +1,22 @@
+package com.didi.sdk.tools.imageloader.display
+
+import android.widget.ImageView
+import com.bumptech.glide.RequestBuilder
+import com.didi.sdk.tools.imageloader.ImageLoader
+
+internal class ImageIntoViewLambda20(
+    private val builder: RequestBuilder<*>,
+    private val errorHolder: Int,
+    private val placeHolder: Int,
+    private val callback: ImageLoader.Callback?,
+    private val useFadeAnim: Boolean,
+    private val shape: ImageLoader.Shape,
+    private val view: ImageView
+) : Function0<Unit> {
+    /**
+     * Each invoke restarts the load. Glide cancels the request already bound to this view.
+     */
+    override fun invoke() {
+        builder.into(view)
+    }
+}

@@ -1,0 +1,22 @@
+package com.didi.sdk.tools.imageloader.display
+
+import android.widget.ImageView
+import com.bumptech.glide.RequestBuilder
+import com.didi.sdk.tools.imageloader.ImageLoader
+
+internal class ImageIntoViewLambda23(
+    private val builder: RequestBuilder<*>,
+    private val errorHolder: Int,
+    private val placeHolder: Int,
+    private val callback: ImageLoader.Callback?,
+    private val useFadeAnim: Boolean,
+    private val shape: ImageLoader.Shape,
+    private val view: ImageView
+) : Function0<Unit> {
+    /**
+     * Main thread only. Glide's into(ImageView) enforces this and throws on other threads.
+     */
+    override fun invoke() {
+        builder.into(view)
+    }
+}

@@ -1,0 +1,23 @@
+package com.didi.sdk.tools.imageloader.display
+
+import android.widget.ImageView
+import com.bumptech.glide.RequestBuilder
+import com.didi.sdk.tools.imageloader.ImageLoader
+
+internal class ImageIntoViewLambda24(
+    private val builder: RequestBuilder<*>,
+    private val errorHolder: Int,
+    private val placeHolder: Int,
+    private val callback: ImageLoader.Callback?,
+    private val useFadeAnim: Boolean,
+    private val shape: ImageLoader.Shape,
+    private val view: ImageView
+) : Function0<Unit> {
+    /**
+     * The ViewTarget returned by into(view) is dropped, because Glide tracks the request on the
+     * view.
+     */
+    override fun invoke() {
+        builder.into(view)
+    }
+}

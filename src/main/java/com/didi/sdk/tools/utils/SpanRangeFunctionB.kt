@@ -1,0 +1,10 @@
+package com.didi.sdk.tools.utils
+
+import android.text.SpannableString
+
+/**
+ * This object has no fields and passes the range to spanRange unchanged.
+ */
+object SpanRangeFunctionB : (SpannableString, Int, Int) -> SpannableString {
+    override fun invoke(srcSpanNoEmpty: SpannableString, startIndex: Int, endIndex: Int) = spanRange(srcSpanNoEmpty, startIndex, endIndex)
+}

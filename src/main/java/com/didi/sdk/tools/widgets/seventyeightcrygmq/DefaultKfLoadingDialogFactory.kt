@@ -1,0 +1,18 @@
+package com.didi.sdk.tools.widgets.seventyeightcrygmq
+
+import android.content.Context
+
+import com.didi.sdk.tools.widgets.R
+
+class DefaultKfLoadingDialogFactory : KfLoadingDialogFactory {
+
+    override fun create(context: Context, dimEnable: Boolean): KfLoadingDialog {
+        return if (dimEnable) {
+            KfLoadingDialog(context)
+        } else {
+            // Only the non-dimmed case passes a style; otherwise KfLoadingDialog's own default
+            // applies.
+            KfLoadingDialog(context, R.style.KfDialogWithoutDim)
+        }
+    }
+}
