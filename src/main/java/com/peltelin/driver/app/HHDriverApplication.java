@@ -1,0 +1,18 @@
+package com.peltelin.driver.app;
+
+import android.app.Application;
+
+/** The app's Application: the program's start. */
+public class HHDriverApplication extends Application {
+    private static HHDriverApplication sInstance;
+
+    public static HHDriverApplication getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+    }
+}

@@ -1,0 +1,71 @@
+package com.sdk.poibase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.didi.mait.sdk.seventyeightalutazae.EventDispatcher;
+import com.unionpay.tsmservice.data.ErrorCodes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PoiBaseTest {
+
+    @Test
+    public void mapStageTimerReportsEachStageOnceInOrderUntilReset() {
+        MapStageTimer timer = MapStageTimer.getInstance();
+        List<String> keys = new ArrayList<>();
+        timer.setListener((stage, key, time) -> keys.add(key));
+        timer.reset();
+        timer.setInitStartTime(System.currentTimeMillis());
+        timer.reportStage(MapStageTimer.STAGE_INIT);
+        timer.reportStage(MapStageTimer.STAGE_FIRST_TILE);
+        timer.reportStage(MapStageTimer.STAGE_FIRST_TILE);
+        timer.reportStage(MapStageTimer.STAGE_PIN_SHOW);
+        assertEquals(List.of(MapStageTimer.KEY_MAP_INIT, MapStageTimer.KEY_MAP_FIRST_TILE_RENDING,
+                MapStageTimer.KEY_MAP_PIN_SHOW), keys);
+        timer.reset();
+        timer.reportStage(MapStageTimer.STAGE_FIRST_TILE);
+        assertEquals(MapStageTimer.KEY_MAP_FIRST_TILE_RENDING, keys.get(3));
+    }
+
+    @Test
+    public void traceIdGeneratorEncodesAddressAndCounts() throws Exception {
+        String first = TraceIdGenerator.generate(InetAddress.getByName("10.1.2.255"));
+        String second = TraceIdGenerator.generate(InetAddress.getByName("10.1.2.255"));
+        assertTrue(first.matches("[0-9a-f]{32}"));
+        assertTrue(first.startsWith("0a0102ff"));
+        assertNotEquals(first, second);
+    }
+
+    @Test
+    public void errorCodesMapLongAndShortCodes() {
+        assertEquals("20000", ErrorCodes.toLongCode(""));
+        assertEquals("", ErrorCodes.toLongCode("000000"));
+        assertEquals("2123", ErrorCodes.toLongCode("123"));
+        assertEquals("00000", ErrorCodes.toShortCode(null));
+        assertEquals("", ErrorCodes.toShortCode("0000"));
+        assertEquals("00001", ErrorCodes.toShortCode("10001"));
+        assertEquals("19999", ErrorCodes.toShortCode("9999"));
+    }
+
+    @Test
+    public void eventDispatcherKeepsTheFirstListenerPerApp() {
+        List<String> heard = new ArrayList<>();
+        EventDispatcher.register("app", (event, params) -> heard.add("first:" + event));
+        EventDispatcher.register("app", (event, params) -> heard.add("second:" + event));
+        Map<String, Object> params = Collections.emptyMap();
+        EventDispatcher.dispatch("app", "load", params);
+        EventDispatcher.dispatch("other", "load", params);
+        assertEquals(List.of("first:load"), heard);
+    }
+}
