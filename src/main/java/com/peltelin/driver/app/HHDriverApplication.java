@@ -2,6 +2,8 @@ package com.peltelin.driver.app;
 
 import android.app.Application;
 
+import com.didi.sdk.business.api.ContextProviderService;
+
 /** The app's Application: the program's start. */
 public class HHDriverApplication extends Application {
     private static HHDriverApplication sInstance;
@@ -14,5 +16,6 @@ public class HHDriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        ContextProviderService.getInstance().init(this);
     }
 }

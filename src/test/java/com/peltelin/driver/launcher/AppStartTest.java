@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.didi.sdk.business.api.ContextProviderService;
 import com.peltelin.driver.app.HHDriverApplication;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ public class AppStartTest {
     public void applicationStartsAndLauncherResumes() {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(app, HHDriverApplication.getInstance());
+        assertSame(app, ContextProviderService.getInstance().getAppContext());
 
         LauncherActivity.start(app, null);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -31,5 +33,6 @@ public class AppStartTest {
 
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, started).setup().get();
         assertEquals(Lifecycle.State.RESUMED, launcher.getLifecycle().getCurrentState());
+        assertSame(launcher, ContextProviderService.getInstance().getActivity());
     }
 }

@@ -10,7 +10,7 @@ import com.didi.sdk.business.api.OmegaTrackerProvider
 import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.api.ToggleServiceLocator
 import com.didi.sdk.foundation.hybrid.HybridInfo
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.URLRouter
 import com.lorretro.libdynamic.bridge.DynamicBridge
 
@@ -45,7 +45,7 @@ class BridgeDelegate : DynamicBridge.BridgeDelegate {
 
     override fun onToastShow(context: Context?, type: Int, msg: String?) {
         // Nothing is shown for a null context or an empty message.
-        if (context != null && !TextUtil.isEmpty(msg)) {
+        if (context != null && !StringUtils.isEmpty(msg)) {
             // Only type 2 uses showInfo; types 0, 1 and any other value use showToast.
             if (type == TYPE_INFO_TOAST) {
                 ToastService.getInstance().showInfo(msg)

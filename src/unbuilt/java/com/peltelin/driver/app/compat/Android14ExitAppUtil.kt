@@ -46,15 +46,15 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
      * Started and stopped are only logged; the kill decision happens only on destroy.
      */
     override fun onActivityStarted(activity: Activity) {
-        ApiLogger.instance().log("onActivityStarted ${activity.javaClass.simpleName}")
+        ApiLogger.getInstance().log("onActivityStarted ${activity.javaClass.simpleName}")
     }
 
     override fun onActivityStopped(activity: Activity) {
-        ApiLogger.instance().log("onActivityStopped ${activity.javaClass.simpleName}")
+        ApiLogger.getInstance().log("onActivityStopped ${activity.javaClass.simpleName}")
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        ApiLogger.instance().log("onActivityDestroyed ${activity.javaClass.simpleName}")
+        ApiLogger.getInstance().log("onActivityDestroyed ${activity.javaClass.simpleName}")
 
         // App处于忙碌状态时，不进行后台进程杀死
         val appStateService = AppStateService.getInstance()
@@ -64,7 +64,7 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
 
         // Zero means entryAppHome was never called, so no age can be measured.
         if (entryAppTimePoint <= 0L) {
-            ApiLogger.instance().log("ProcessKillDetectTask", "cancel for illegal entryAppTimePoint ($entryAppTimePoint)")
+            ApiLogger.getInstance().log("ProcessKillDetectTask", "cancel for illegal entryAppTimePoint ($entryAppTimePoint)")
             return
         }
 
@@ -72,7 +72,7 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
         // -1 means the toggle, experiment or API level blocked the kill; a configured min_time of
         // zero or less also cancels.
         if (killProcessMinTime <= 0L) {
-            ApiLogger.instance().log("ProcessKillDetectTask", "cancel for illegal killProcessMinTime ($killProcessMinTime)")
+            ApiLogger.getInstance().log("ProcessKillDetectTask", "cancel for illegal killProcessMinTime ($killProcessMinTime)")
             return
         }
 
@@ -80,14 +80,14 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
         // so nothing is killed.
         val curEntryAppTime = SystemClock.elapsedRealtime() - entryAppTimePoint
         if (curEntryAppTime <= killProcessMinTime) {
-            ApiLogger.instance().log("ProcessKillDetectTask", "cancel for limit of minTime (killProcessMinTime = $killProcessMinTime, curEntryAppTime = $curEntryAppTime)")
+            ApiLogger.getInstance().log("ProcessKillDetectTask", "cancel for limit of minTime (killProcessMinTime = $killProcessMinTime, curEntryAppTime = $curEntryAppTime)")
             return
         }
 
         // 已满足系统版本及最小时间的要求
         if (BaseRawActivity.getTopActivity() == null) {
             // 所有的Activity已经关闭，杀掉进程
-            ApiLogger.instance().log("ProcessKillDetectTask", "run ~ topActivity is null")
+            ApiLogger.getInstance().log("ProcessKillDetectTask", "run ~ topActivity is null")
             // This runs only after every check passes and no activity is on top; System.exit(0) is
             // a second way to end the process.
             android.os.Process.killProcess(android.os.Process.myPid())
@@ -102,12 +102,12 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
         val toggle = ToggleServiceLocator.provider().toggle("kfdriver_auto_kill_process")
         if (!toggle.isAllow) {
             // 后台杀进程开关关闭
-            ApiLogger.instance().log("ProcessKillDetectTask", "toggle disallow")
+            ApiLogger.getInstance().log("ProcessKillDetectTask", "toggle disallow")
             return -1
         }
         val killProcessConfig = toggle.experiment
         if (killProcessConfig == null) {
-            ApiLogger.instance().log("ProcessKillDetectTask", "experiment is null")
+            ApiLogger.getInstance().log("ProcessKillDetectTask", "experiment is null")
             return -1
         }
         val minApiLevelKey = "api_level"
@@ -115,7 +115,7 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
         val minApiLevel = killProcessConfig.getParam(minApiLevelKey, MIN_API_LEVEL_FOR_KILL_BACKGROUND_PROCESS)
         if (Build.VERSION.SDK_INT < minApiLevel) {
             // 当前Android系统版本不符合后台杀进程处理的要求
-            ApiLogger.instance().log("ProcessKillDetectTask", "sys api-level($minApiLevel) version")
+            ApiLogger.getInstance().log("ProcessKillDetectTask", "sys api-level($minApiLevel) version")
             return -1
         }
 

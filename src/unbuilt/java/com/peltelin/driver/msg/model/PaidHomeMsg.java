@@ -12,6 +12,7 @@ import com.peltelin.driver.R;
 import com.peltelin.driver.app.AppContextHolder;
 import com.peltelin.driver.app.AppHolder;
 import com.peltelin.driver.order_serving.OrderServing;
+import com.didi.sdk.tools.utils.StringUtils;
 import com.peltelin.driver.util.StringUtil;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -39,12 +40,12 @@ public class PaidHomeMsg extends HHHomeMsg {
             ApiLogger.getInstance().log("kPushMessageTypeDriverMsgPayReq_VALUE oid: " + orderId);
             // An empty order id always broadcasts; otherwise a repeat of the last recorded id,
             // ignoring case, is dropped.
-            if (StringUtil.isEmpty(orderId) || !orderId.equalsIgnoreCase(lastPaidOrderId)) {
+            if (StringUtils.isEmpty(orderId) || !orderId.equalsIgnoreCase(lastPaidOrderId)) {
                 Intent intent = new Intent("ACTION_GET_PAYMENT");
                 intent.putExtra("params_oid", orderId);
                 intent.putExtra("params_pay_status", msg.mPayStatus);
                 String payStatusText = msg.mPayStatusText;
-                if (StringUtil.isEmpty(payStatusText)) {
+                if (StringUtils.isEmpty(payStatusText)) {
                     // Falls back to the local trip-end text when the push carries none.
                     payStatusText = StringUtil.getString(AppHolder.getContext(), R.string.hh_main_trip_end_order_pay);
                 }

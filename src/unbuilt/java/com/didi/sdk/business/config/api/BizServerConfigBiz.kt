@@ -27,7 +27,7 @@ class BizServerConfigBiz {
         fun doGetConfig(baseUrl: String, apiName: String, callback: NetRequestCallback<String>? = null) {
             // The phone number is read inside the scheduled block, when it runs rather than at
             // call time.
-            Schedulers.executeOnceSequencely {
+            Schedulers.executeSequencely {
                 NetManager.getInstance().execute(NetRequest.Builder()
                     .url(baseUrl)
                     .apiName(apiName)

@@ -51,7 +51,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
                 }
             }
 
-            Schedulers.postOnMainThread(runnable, 1000L)
+            Schedulers.executeOnMainThreadDelay(runnable, 1000L)
         } else {
             ApiLogger.getInstance().info(TAG, "onAppStatChanged to INACTIVE")
         }

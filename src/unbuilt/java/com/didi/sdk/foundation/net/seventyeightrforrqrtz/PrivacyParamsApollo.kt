@@ -43,7 +43,7 @@ object PrivacyParamsApollo {
             .seventyeightrforrqrtz("allow_old_privacy_header_remove", 0)
         allowNewPrivacyValue = toggle.seventyeightfzqsc()
             .seventyeightrforrqrtz("allow_new_privacy", 0)
-        ApiLogger.get().log(
+        ApiLogger.getInstance().log(
             TAG,
             "privacy params remove apollo: allow_old_privacy_param_remove="
                     + allowOldPrivacyParamRemove

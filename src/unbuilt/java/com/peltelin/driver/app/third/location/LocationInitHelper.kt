@@ -18,7 +18,7 @@ object LocationInitHelper {
 
         // Both the interval and the retry count re-read the toggle on each call instead of caching
         // a value.
-        override fun getUpdateInterval(): Long = Schedulers.normalizeInterval(getUpdateCityInterval())
+        override fun getUpdateInterval(): Long = Schedulers.pollingWithMinTimeMillis(getUpdateCityInterval())
 
         override fun getMaxRetryCount(): Int = getMaxRetryGeoCount()
 

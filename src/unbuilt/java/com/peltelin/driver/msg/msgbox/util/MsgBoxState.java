@@ -1,6 +1,6 @@
 package com.peltelin.driver.msg.msgbox.util;
 
-import com.didi.sdk.tools.utils.TextHelper;
+import com.didi.sdk.tools.utils.StringUtils;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ public final class MsgBoxState {
     }
 
     public void report(String key, int mode, int state) {
-        if (TextHelper.isEmpty((CharSequence) key)) {
+        if (StringUtils.isEmpty((CharSequence) key)) {
             return;
         }
         // Any non-empty key marks reported, even one already recorded.

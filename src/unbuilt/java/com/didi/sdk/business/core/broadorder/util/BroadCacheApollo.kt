@@ -33,6 +33,6 @@ object BroadCacheApollo {
     private fun refreshConfig(toggle: IToggle) {
         cacheExpireTimeSecond =
             toggle.seventyeightfzqsc().seventyeightrforrqrtz("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
-        ApiLogger.instance().info(TAG, "kfdriver_broadorder_cache: cache_expire_time_second=$cacheExpireTimeSecond")
+        ApiLogger.getInstance().info(TAG, "kfdriver_broadorder_cache: cache_expire_time_second=$cacheExpireTimeSecond")
     }
 }

@@ -90,7 +90,7 @@ object BroadCacheFixApollo {
             listener.onLocationReportChanged(allowCheckWhenLocationReport())
         }
         ApiLogger
-            .instance()
+            .getInstance()
             .info(
                 TAG,
                 "kfdriver_broadorder_cache_fix: allow_clear_when_global_push_result=$allowClearWhenGlobalPushResult, allow_clear_when_memory_expired=$allowClearWhenMemoryExpired, allow_check_when_location_report=$allowCheckWhenLocationReport"

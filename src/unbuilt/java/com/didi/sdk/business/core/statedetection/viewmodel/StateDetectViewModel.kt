@@ -52,7 +52,7 @@ class StateDetectViewModel : ViewModel() {
         ApiLogger.getInstance().info(TAG, "startDetect")
         // Arm the 20 s timeout before sending the request. Only a parsed push in handlePush
         // cancels it, so an Error status can later be followed by Timeout.
-        Schedulers.submitOnMainThread(mTimeoutRunnable, TIME_OUT)
+        Schedulers.executeOnMainThreadDelay(mTimeoutRunnable, TIME_OUT)
         StateDetectNetRequest().startDetect(object : NetRequestCallback<BaseNetResponse> {
             // With errno 0, no status is set here. The result arrives later through handlePush.
             override fun onReceiveResponse(str: String?, response: BaseNetResponse?) {

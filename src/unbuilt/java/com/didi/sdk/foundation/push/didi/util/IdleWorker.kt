@@ -32,7 +32,7 @@ class IdleWorker @JvmOverloads constructor(private val task: Task, private val b
             }
         }
 
-        Schedulers.submitOnMainThreadDelayed(runnable, backupDelayTimeMs)
+        Schedulers.executeOnMainThreadDelay(runnable, backupDelayTimeMs)
         backUpRunnable = runnable
 
         // Whichever path fires first runs the task on the main thread.
@@ -41,7 +41,7 @@ class IdleWorker @JvmOverloads constructor(private val task: Task, private val b
 
     fun stop() {
         backUpRunnable?.let {
-            Schedulers.cancelMainThreadTask(it)
+            Schedulers.removeTaskFromMainThread(it)
         }
         Looper.getMainLooper().queue.removeIdleHandler(this)
     }
@@ -49,7 +49,7 @@ class IdleWorker @JvmOverloads constructor(private val task: Task, private val b
     override fun queueIdle(): Boolean {
         // Cancels the backup so the task runs once on this path too.
         backUpRunnable?.let {
-            Schedulers.cancelMainThreadTask(it)
+            Schedulers.removeTaskFromMainThread(it)
         }
 
         task.execute()

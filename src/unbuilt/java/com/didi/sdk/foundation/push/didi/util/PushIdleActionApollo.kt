@@ -56,7 +56,7 @@ object PushIdleActionApollo {
         for (model in modelsStr.split(",")) {
             whiteModels.add(model)
         }
-        ApiLogger.getLogger().info(TAG, "push idle action: allow="
+        ApiLogger.getInstance().info(TAG, "push idle action: allow="
                 + allowIdleAction + ", back_time_ms=" + backTimeMs +
                 ", white_brands=" + brandsStr + ", white_models=" + modelsStr)
     }
@@ -64,7 +64,7 @@ object PushIdleActionApollo {
     @JvmStatic
     fun isAllowed(): Boolean {
         if (!allowIdleAction) {
-            ApiLogger.getLogger().info(TAG, "push idle action not allow")
+            ApiLogger.getInstance().info(TAG, "push idle action not allow")
             return false
         }
 
@@ -72,7 +72,7 @@ object PushIdleActionApollo {
         // with a model list still filters by model.
         val isWhiteBrand = whiteBrands.contains(WHITE_ALL_DEFAULT) || whiteBrands.contains(DeviceInfo.getBrand())
         val isWhiteModel = whiteModels.contains(WHITE_ALL_DEFAULT) || whiteModels.contains(DeviceInfo.getModel())
-        ApiLogger.getLogger().info(TAG, "isMatchBrand=" + isWhiteBrand + " isMatchModel=" + isWhiteModel
+        ApiLogger.getInstance().info(TAG, "isMatchBrand=" + isWhiteBrand + " isMatchModel=" + isWhiteModel
                 + ", current device brand=" + DeviceInfo.getBrand() + ", current device model=" + DeviceInfo.getModel())
         return isWhiteBrand && isWhiteModel
     }

@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.BroadcastUtil
-import com.didi.sdk.tools.utils.TextUtils
+import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportInfo
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult
 
@@ -42,8 +42,8 @@ class DrunkReportHelper private constructor() {
         ) {
             // Null or empty inputs fail synchronously without any request, so the !! operators
             // below cannot throw.
-            if (TextUtils.isEmpty(orderId) || TextUtils.isEmpty(questionId) || TextUtils.isEmpty(answerType)) {
-                ApiLogger.getLogger().log("", "report cancel")
+            if (StringUtils.isEmpty(orderId) || StringUtils.isEmpty(questionId) || StringUtils.isEmpty(answerType)) {
+                ApiLogger.getInstance().log("", "report cancel")
                 callback.onReportFailed()
                 return
             }

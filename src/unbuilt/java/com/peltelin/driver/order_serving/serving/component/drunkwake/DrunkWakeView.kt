@@ -21,7 +21,7 @@ import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeInfo
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeRepository
 import com.peltelin.driver.order_serving.track.DrunkWakeTracker
-import com.peltelin.driver.util.StringUtils
+import com.didi.sdk.tools.utils.StringUtils
 import org.json.JSONObject
 
 /**

@@ -58,7 +58,7 @@ class KfSmartRefreshLayout: SmartRefreshLayout {
         // Cleared before posting, so any later finishRefresh goes straight to the base class.
         animOnlyFlag = false
         // 仅动画刷新时，忽略传入的延迟，改为固定延迟后再结束刷新
-        Schedulers.Companion.postDelayed({ super@KfSmartRefreshLayout.finishRefresh(delayed, success, noMoreData) },
+        Schedulers.Companion.executeOnMainThreadDelay({ super@KfSmartRefreshLayout.finishRefresh(delayed, success, noMoreData) },
                 (seventyeightalutazae + seventyeightevnduvuor).toLong())
         // Returns at once. The real finish runs later in the posted callback.
         return this

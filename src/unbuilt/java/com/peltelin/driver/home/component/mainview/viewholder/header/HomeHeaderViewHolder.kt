@@ -27,7 +27,7 @@ class HomeHeaderViewHolder(itemView: View):HomeListAdapter.AbsViewHolder(itemVie
             _view.bind(itemData.data as HomePageInfo.HeaderInfo)
         }else{
             // A type mismatch only fails loudly in debug mode.
-            if (AppInfoService.getInstance().isDebugMode()) {
+            if (AppInfoService.getInstance().isDebug()) {
                 error("The type(${itemData.type}) mismatch, expect type is 0")
             }
         }

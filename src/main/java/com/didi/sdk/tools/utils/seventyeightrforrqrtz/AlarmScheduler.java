@@ -23,8 +23,8 @@ class AlarmScheduler {
         }
         // Clears any alarm already held for this PendingIntent, so only the new one stays pending.
         alarmManager.cancel(operation);
-        // This alarm uses the non-waking ELAPSED_REALTIME type.
-        alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + triggerTime, operation);
+        // This alarm uses the waking ELAPSED_REALTIME_WAKEUP type.
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + triggerTime, operation);
     }
 
     public void schedule(Context context, long triggerTime, PendingIntent operation) {
@@ -36,8 +36,8 @@ class AlarmScheduler {
             return;
         }
         alarmManager.cancel(operation);
-        // This alarm uses the waking ELAPSED_REALTIME_WAKEUP type.
-        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + triggerTime, operation);
+        // This alarm uses the non-waking ELAPSED_REALTIME type.
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + triggerTime, operation);
     }
 
     public void repeatWakeup(Context context, long triggerTime, long timeInterval, PendingIntent operation) {
@@ -51,7 +51,7 @@ class AlarmScheduler {
         alarmManager.cancel(operation);
         // The first run comes after triggerTime, and each later run timeInterval milliseconds
         // after the one before.
-        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + triggerTime,
+        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + triggerTime,
                 timeInterval, operation);
     }
 
@@ -64,7 +64,7 @@ class AlarmScheduler {
             return;
         }
         alarmManager.cancel(operation);
-        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + triggerTime,
+        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + triggerTime,
                 timeInterval, operation);
     }
 

@@ -10,8 +10,8 @@ object TimeUtil {
         // Negative input is clamped to 0, giving zero minutes and seconds.
         val availableTimeSecond = if (timeUnitSecond >= 0) timeUnitSecond else 0
         val minute = TimeUnit.SECONDS.toMinutes(availableTimeSecond)
-        // Example under an hour: 125 s gives minute 2 and second 5.
-        val second = availableTimeSecond % 3600 - TimeUnit.MINUTES.toSeconds(minute)
+        // For example, 125 s gives minute 2 and second 5, and 3700 s minute 61 and second 40.
+        val second = availableTimeSecond - TimeUnit.MINUTES.toSeconds(minute)
         return String.format(
             ContextProviderService.getInstance().context.getString(R.string.common_txt_minute_second),
             minute, second
