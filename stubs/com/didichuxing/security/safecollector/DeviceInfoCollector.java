@@ -1,5 +1,5 @@
 /*
- * Stand-in for the security collector SDK's device info: reads the model from android.os.Build.
+ * Stand-in for the security collector SDK's device info: reads brand and model from android.os.Build.
  */
 package com.didichuxing.security.safecollector;
 
@@ -8,6 +8,10 @@ import android.os.Build;
 public final class DeviceInfoCollector {
 
     private DeviceInfoCollector() {
+    }
+
+    public static String getBrand() {
+        return Build.BRAND;
     }
 
     public static String getModel() {

@@ -3,6 +3,9 @@ package com.peltelin.driver.app;
 import android.app.Application;
 
 import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.securityreport.SecurityReportService;
+import com.didi.sdk.foundation.storage.StorageServiceImpl;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 /** The app's Application: the program's start. */
 public class HHDriverApplication extends Application {
@@ -17,5 +20,6 @@ public class HHDriverApplication extends Application {
         super.onCreate();
         sInstance = this;
         ContextProviderService.getInstance().init(this);
+        ServiceLoader.register(StorageServiceImpl.class, SecurityReportService.class);
     }
 }

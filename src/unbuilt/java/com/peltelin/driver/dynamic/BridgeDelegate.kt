@@ -22,14 +22,14 @@ class BridgeDelegate : DynamicBridge.BridgeDelegate {
     override fun getApollo(apollo: String?, defaultValue: Boolean): Boolean {
         // A null apollo returns defaultValue; otherwise the toggle alone decides.
         return if (apollo != null) {
-            ToggleServiceLocator.getInstance().get(apollo).allow()
+            ToggleServiceLocator.getInstance().getToggle(apollo).allow()
         } else defaultValue
     }
 
     override fun getApolloStringParam(apolloId: String?, key: String?, defaultValue: String): String? {
         // A null apolloId returns null, not defaultValue.
         return if (apolloId != null) {
-            ToggleServiceLocator.getInstance().get(apolloId).getExperiment().getParam(key, defaultValue)
+            ToggleServiceLocator.getInstance().getToggle(apolloId).getExperiment().getParam(key, defaultValue)
         } else null
     }
 

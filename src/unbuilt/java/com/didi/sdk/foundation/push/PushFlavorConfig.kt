@@ -2,7 +2,8 @@ package com.didi.sdk.foundation.push
 
 import com.didi.sdk.business.api.push.PushService
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.foundation.net.NetRequestService
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
@@ -35,10 +36,10 @@ class PushFlavorConfig {
                 // A fresh call starts a new chain. The retry call runs this line synchronously
                 // while isRetrying is true, so the count carries over.
                 if (!isRetrying) mRetry = 0
-                NetClient.getInstance().send(NetRequest.Builder()
-                        .setBaseUrl(NetClient.toBaseUrl(PushService.pushHost))
-                        .setPath("/passport/login/v5/pushTicket")
-                        .addParam("q", Gson().toJson(mapOf("appid" to PushService.appId, "ticket" to PushService.ticket)))
+                NetRequestService.getInstance().sendRequest(NetRequest.Builder()
+                        .url(RequestEnvService.server(PushService.pushHost))
+                        .path("/passport/login/v5/pushTicket")
+                        .param("q", Gson().toJson(mapOf("appid" to PushService.appId, "ticket" to PushService.ticket)))
                         .build(),
                         object : NetRequestCallback<BaseNetResponse> {
                             override fun onReceiveResponse(id: String?, value: BaseNetResponse) {

@@ -1,9 +1,10 @@
 package com.peltelin.driver.app.abtest
 
-import com.didi.sdk.business.api.ad
-import com.didi.sdk.business.api.ae
-import com.didi.sdk.business.api.seventyeightggjokwf
-import com.didichuxing.apollo.sdk.seventyeightvngrjwg
+import com.didi.sdk.business.api.StorageService
+import com.didi.sdk.business.api.ToggleServiceLocator
+import com.didi.sdk.business.api.ToggleServiceProvider
+import com.didichuxing.apollo.sdk.IToggle
+import com.didichuxing.foundation.spi.ServiceLoader
 
 /**
  * 应用进程启动 AB 实验标记，由 Apollo 开关同步到本地存储
@@ -17,29 +18,29 @@ object AppStartABTest {
      * Declared before isNewTest, because property initializers run in order and isNewTest reads
      * from this store.
      */
-    private val kvStore = seventyeightggjokwf.seventyeightrforrqrtz()
-            .seventyeightrforrqrtz(STORAGE_NAME_APP_PROCESS_AB_TEST, true)
+    private val kvStore = ServiceLoader.load(StorageService::class.java).get()
+            .openStore(STORAGE_NAME_APP_PROCESS_AB_TEST, true)
 
     /**
      * Read once when the object initializes. Toggle changes only rewrite storage, so a new value
      * takes effect from the next process start.
      */
     @JvmStatic
-    var isNewTest = kvStore.seventyeightrforrqrtz(STORAGE_KEY_SIGN_APP_PROCESS_AB_TEST, false)
+    var isNewTest = kvStore.getBoolean(STORAGE_KEY_SIGN_APP_PROCESS_AB_TEST, false)
         private set
 
     init {
-        ad.seventyeightrforrqrtz().seventyeightrforrqrtz(APOLLO_HHDRIVER_APP_PROCESS_START_EXP, false,
-                object : ae.seventyeightcrygmq_2 {
-                    override fun onToggleChanged(toggle: seventyeightvngrjwg?) {
+        ToggleServiceLocator.getInstance().getToggle(APOLLO_HHDRIVER_APP_PROCESS_START_EXP, false,
+                object : ToggleServiceProvider.ToggleListener {
+                    override fun onToggleChanged(toggle: IToggle?) {
                         refreshABTestSign(toggle)
                     }
                 })
     }
 
-    private fun refreshABTestSign(toggle: seventyeightvngrjwg?) {
+    private fun refreshABTestSign(toggle: IToggle?) {
         // A null toggle stores false.
-        kvStore.seventyeightcrygmq(STORAGE_KEY_SIGN_APP_PROCESS_AB_TEST, toggle?.seventyeightcrygmq() ?: false)
+        kvStore.putBoolean(STORAGE_KEY_SIGN_APP_PROCESS_AB_TEST, toggle?.allow() ?: false)
     }
 
 }

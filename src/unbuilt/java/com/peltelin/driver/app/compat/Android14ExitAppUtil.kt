@@ -99,8 +99,8 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
      * 根据开关配置获取杀进程所需的最小时间，不满足条件时返回-1
      */
     private fun getKillProcessMinTime(): Long {
-        val toggle = ToggleServiceLocator.provider().toggle("kfdriver_auto_kill_process")
-        if (!toggle.isAllow) {
+        val toggle = ToggleServiceLocator.getInstance().getToggle("kfdriver_auto_kill_process")
+        if (!toggle.allow()) {
             // 后台杀进程开关关闭
             ApiLogger.getInstance().log("ProcessKillDetectTask", "toggle disallow")
             return -1

@@ -2,7 +2,7 @@ package com.peltelin.driver.gray.net
 
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetRequestService
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest
@@ -14,11 +14,11 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
         // The request asks for worker-thread delivery, so callback handlers should not assume the
         // main thread.
         val req = NetRequest.Builder()
-            .setBaseUrl(RequestEnvService.getInstance().getBaseUrl())
-            .setApi("getIndexGrayStyle")
-            .setThreadType(ThreadType.WORKER)
+            .url(RequestEnvService.getInstance().getBaseUrl())
+            .path("getIndexGrayStyle")
+            .threadType(ThreadType.WORKER)
             .build()
-        NetClient.getInstance().send(req, object : NetRequestCallback<GrayStyleResponse> {
+        NetRequestService.getInstance().sendRequest(req, object : NetRequestCallback<GrayStyleResponse> {
             override fun onReceiveResponse(id: String?, result: GrayStyleResponse?) {
                 with(result) {
                     // A null result, missing data or a false flag all fall through to disabled.

@@ -10,7 +10,7 @@ class AssistantWindowOmegaUtil {
         @JvmStatic
         fun trackDockCheck(page: String, dock_status: String) {
             // Both events send the same two keys, page and dock_status; only the event id differs.
-            OmegaTrackerProvider.getInstance().track(
+            OmegaTrackerProvider.getInstance().trackEvent(
                 "hh_dri_dock_ck",
                 mapOf(Pair("page", page), Pair("dock_status", dock_status))
             )
@@ -18,7 +18,7 @@ class AssistantWindowOmegaUtil {
 
         @JvmStatic
         fun trackDockSwitch(page: String, dock_status: String) {
-            OmegaTrackerProvider.getInstance().track(
+            OmegaTrackerProvider.getInstance().trackEvent(
                 "hh_dri_dock_sw",
                 mapOf(Pair("page", page), Pair("dock_status", dock_status))
             )

@@ -11,9 +11,9 @@ import com.didi.sdk.business.core.msg.api.config.IBusinessFunction
 import com.didi.sdk.business.core.msg.api.config.IMsgData
 import com.didi.sdk.business.core.msg.api.config.MsgCardRegistry
 import com.didi.sdk.business.core.msg.api.seventyeightrforrqrtz.MsgCenterConfig
-import com.didichuxing.foundation.seventyeightcrygmq.seventyeightrforrqrtz.seventyeightrforrqrtz_2
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
-@seventyeightrforrqrtz_2(seventyeightrforrqrtz = MsgBusinessServiceProvider::class)
+@ServiceProvider(MsgBusinessServiceProvider::class)
 class MsgBusinessServiceProviderImpl : MsgBusinessServiceProvider {
     private var mIsNewVersion: Boolean? = null
     private var mIsOnline: Boolean? = null
@@ -83,8 +83,8 @@ class MsgBusinessServiceProviderImpl : MsgBusinessServiceProvider {
      */
     override fun isNewVersionApollo(): Boolean {
         val isNewApollo =
-            ToggleServiceLocator.getProvider().getToggle("hhdriver_swich_msgcenter_new")
-                ?.isEnabled() ?: false
+            ToggleServiceLocator.getInstance().getToggle("hhdriver_swich_msgcenter_new")
+                ?.allow() ?: false
         return isNewApollo
     }
 

@@ -22,7 +22,7 @@ import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionCh
 import com.didi.sdk.foundation.core.audiorecorder.recorder.AudioRecorderController
 import java.util.concurrent.atomic.AtomicBoolean
 
-@com.didichuxing.foundation.seventyeightcrygmq.seventyeightrforrqrtz.seventyeightrforrqrtz_2(seventyeightrforrqrtz = AudioRecordServiceProvider::class)
+@com.didichuxing.foundation.spi.annotation.ServiceProvider(AudioRecordServiceProvider::class)
 class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
     /**

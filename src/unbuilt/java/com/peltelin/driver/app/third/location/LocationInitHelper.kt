@@ -75,7 +75,7 @@ object LocationInitHelper {
 
         // With the toggle off, the 20-minute default (1,200,000 ms) is used and the experiment is
         // not read.
-        if (!toggle.isAllow()) {
+        if (!toggle.allow()) {
             return DEFAULT_CITY_ID_UPDATE_INTERVAL * 60 * 1000L
         }
 
@@ -91,7 +91,7 @@ object LocationInitHelper {
             .getToggle(DRIVER_UPDATE_CITY_ID_CONFIG)
 
         // Falls back to 3 when the toggle is off, and the same default is passed to getParam.
-        if (!toggle.isAllow()) {
+        if (!toggle.allow()) {
             return DEFAULT_MAX_RETRY_COUNT
         }
 

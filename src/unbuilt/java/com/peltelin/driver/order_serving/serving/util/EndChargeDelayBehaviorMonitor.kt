@@ -194,10 +194,10 @@ class EndChargeDelayBehaviorMonitor(
             }
             val toggle = ToggleServiceLocator.getInstance()
                 .getToggle("hh_driver_going_endcharge_policy")
-            if (!toggle.isEnabled()) {
+            if (!toggle.allow()) {
                 return null
             }
-            val destinationDistance = toggle.getExperiment()?.seventyeightrforrqrtz(
+            val destinationDistance = toggle.getExperiment()?.getParam(
                 "distance_a",
                 DISTANCE_THRESHOLD
             ) ?: DISTANCE_THRESHOLD
@@ -208,13 +208,13 @@ class EndChargeDelayBehaviorMonitor(
                 return null
             }
             // 策略参数
-            val distanceDetectThreshold = toggle.getExperiment()?.seventyeightrforrqrtz(
+            val distanceDetectThreshold = toggle.getExperiment()?.getParam(
                 "distance_b",
                 DISTANCE_DETECT_THRESHOLD
             ) ?: DISTANCE_DETECT_THRESHOLD
             // stay_x is read in seconds and converted to milliseconds; the default 180 gives
             // 180000 ms.
-            val detectDurationInMillis = (toggle.getExperiment()?.seventyeightrforrqrtz(
+            val detectDurationInMillis = (toggle.getExperiment()?.getParam(
                 "stay_x",
                 DETECT_DURATION
             ) ?: DETECT_DURATION) * 1000

@@ -2,7 +2,7 @@ package com.peltelin.driver.order_serving.serving.util
 
 import com.didi.sdk.business.api.ToggleServiceLocator
 import com.didi.sdk.business.api.ToggleServiceProvider
-import com.didichuxing.apollo.sdk.Toggle
+import com.didichuxing.apollo.sdk.IToggle
 
 class ReqRetryManager(apolloName: String, retryTimesApolloKey: String) {
 
@@ -16,14 +16,14 @@ class ReqRetryManager(apolloName: String, retryTimesApolloKey: String) {
     private var retryMaxCount = 0
 
     init {
-        ToggleServiceLocator.getInstance().addToggleListener(
+        ToggleServiceLocator.getInstance().getToggle(
             apolloName,
-            object : ToggleServiceProvider.ToggleChangedListener {
-                override fun onToggleChanged(toggle: Toggle) {
+            object : ToggleServiceProvider.ToggleListener {
+                override fun onToggleChanged(toggle: IToggle) {
                     // Toggle off means no retries; toggle on reads the experiment param,
                     // defaulting to 5.
                     retryMaxCount = if (toggle.allow()) {
-                        toggle.experiment().getParam(
+                        toggle.getExperiment().getParam(
                             retryTimesApolloKey,
                             DEFAULT_RETRY_MAX_COUNT
                         )

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.broadorder.util
 
 import com.didi.sdk.business.api.ApiLogger
-import com.didi.sdk.business.api.ToggleApi
+import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didi.sdk.business.api.ToggleServiceLocator
 import com.didichuxing.apollo.sdk.IToggle
 
@@ -18,9 +18,9 @@ object BroadCacheApollo {
     private var cacheExpireTimeSecond: Int = 0
 
     init {
-        val toggle = ToggleServiceLocator.provider()
-            .toggle("kfdriver_broadorder_cache",
-                ToggleApi.ToggleChangeListener { refreshConfig(it) })
+        val toggle = ToggleServiceLocator.getInstance()
+            .getToggle("kfdriver_broadorder_cache",
+                ToggleServiceProvider.ToggleListener { refreshConfig(it) })
         refreshConfig(toggle)
     }
 
@@ -32,7 +32,7 @@ object BroadCacheApollo {
 
     private fun refreshConfig(toggle: IToggle) {
         cacheExpireTimeSecond =
-            toggle.seventyeightfzqsc().seventyeightrforrqrtz("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
+            toggle.getExperiment().getParam("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
         ApiLogger.getInstance().info(TAG, "kfdriver_broadorder_cache: cache_expire_time_second=$cacheExpireTimeSecond")
     }
 }

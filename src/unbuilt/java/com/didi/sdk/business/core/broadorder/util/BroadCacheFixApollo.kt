@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.broadorder.util
 
 import com.didi.sdk.business.api.ApiLogger
-import com.didi.sdk.business.api.ToggleApi
+import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didi.sdk.business.api.ToggleServiceLocator
 import com.didichuxing.apollo.sdk.IToggle
 import java.util.Collections
@@ -24,9 +24,9 @@ object BroadCacheFixApollo {
         Collections.newSetFromMap(ConcurrentHashMap<IToggleChangeListener, Boolean>())
 
     init {
-        val toggle = ToggleServiceLocator.provider()
-            .toggle("kfdriver_broadorder_cache_fix",
-                ToggleApi.ToggleChangeListener { refreshConfig(it) })
+        val toggle = ToggleServiceLocator.getInstance()
+            .getToggle("kfdriver_broadorder_cache_fix",
+                ToggleServiceProvider.ToggleListener { refreshConfig(it) })
         // Runs on first access to this object, before any listener can register, so that first
         // refresh notifies nobody. A new listener should read allowCheckWhenLocationReport()
         // itself.
@@ -79,11 +79,11 @@ object BroadCacheFixApollo {
 
     private fun refreshConfig(toggle: IToggle) {
         allowClearWhenGlobalPushResult =
-            toggle.seventyeightfzqsc().seventyeightrforrqrtz("allow_clear_when_global_push_result", 0)
+            toggle.getExperiment().getParam("allow_clear_when_global_push_result", 0)
         allowClearWhenMemoryExpired =
-            toggle.seventyeightfzqsc().seventyeightrforrqrtz("allow_clear_when_memory_expired", 0)
+            toggle.getExperiment().getParam("allow_clear_when_memory_expired", 0)
         allowCheckWhenLocationReport =
-            toggle.seventyeightfzqsc().seventyeightrforrqrtz("allow_check_when_location_report", 0)
+            toggle.getExperiment().getParam("allow_check_when_location_report", 0)
 
         // APOLLO配置发生变化回调
         for (listener in mToggleChangeListeners.toList()) {

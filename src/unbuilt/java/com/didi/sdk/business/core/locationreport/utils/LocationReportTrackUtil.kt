@@ -11,7 +11,7 @@ class LocationReportTrackUtil {
     /**
      * The companion listens for toggle changes so the error limit can change at runtime.
      */
-    companion object : ToggleServiceProvider.OnToggleChangedListener {
+    companion object : ToggleServiceProvider.ToggleListener {
 
         private const val TAG : String = "HhLocationReportTrackUtil -> "
 
@@ -36,7 +36,7 @@ class LocationReportTrackUtil {
         const val ERR_TYPE_REPORT_FAIL_WITH_PUSH_DISCONNECTED = 4
 
         init {
-            val locReportErrCountSwitch : IToggle = ToggleServiceLocator.getProvider().getToggle(
+            val locReportErrCountSwitch : IToggle = ToggleServiceLocator.getInstance().getToggle(
                 "kfdriver_mixing_err_report",
                 false,
                 this

@@ -22,7 +22,7 @@ object HHMsgOmegaUtil {
         page?.let { map.put("page", page) }
         statisticsContent?.let { map.put("statistics_content", statisticsContent) }
         // The event id is the prefix plus "msg_item_sw", giving "hh_msg_item_sw".
-        OmegaTrackerProvider.getTracker().trackEvent(EVENT_ID_PREFIX + "msg_item_sw", map)
+        OmegaTrackerProvider.getInstance().trackEvent(EVENT_ID_PREFIX + "msg_item_sw", map)
     }
 
 }

@@ -10,7 +10,7 @@ import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommend
 import com.didi.sdk.business.core.statedetection.data.StateDetectSelectorOrderListResponse
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetEngine
+import com.didi.sdk.foundation.net.NetRequestService
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.core.NetRequestType
@@ -36,14 +36,14 @@ class StateDetectRemoteBiz {
         // called, and is sent as 1 if the window is showing and 0 if not.
         Schedulers.execute {
             val request = NetRequest.Builder()
-                .baseUrl(RequestEnvService.getInstance().getHotMapBaseUrl())
+                .url(RequestEnvService.getInstance().getHotMapBaseUrl())
                 .path("dCheckDriverStatus")
                 .param(
                     "message_notice_status",
                     if (AssistantWindowBusinessService.getInstance().isShowing) 1 else 0
                 )
                 .build()
-            NetEngine.getInstance().send(request, callback)
+            NetRequestService.getInstance().sendRequest(request, callback)
         }
     }
 
@@ -59,9 +59,9 @@ class StateDetectRemoteBiz {
                 val request = NetRequest.Builder()
                     .path("dHeatMapRecommend")
                     .param("detection_type", 1)
-                    .baseUrl(RequestEnvService.getInstance().getHotMapBaseUrl())
+                    .url(RequestEnvService.getInstance().getHotMapBaseUrl())
                     .build()
-                NetEngine.getInstance().send(request, object : NetRequestCallback<StateDetectHotMapRecommendResponse> {
+                NetRequestService.getInstance().sendRequest(request, object : NetRequestCallback<StateDetectHotMapRecommendResponse> {
                     override fun onReceiveResponse(
                         id: String?,
                         result: StateDetectHotMapRecommendResponse?
@@ -93,7 +93,7 @@ class StateDetectRemoteBiz {
             // call sends a new value.
             suspendCancellableCoroutine { continuation ->
                 val request = NetRequest.Builder()
-                    .baseUrl(RequestEnvService.getInstance().getCyborgBaseUrl())
+                    .url(RequestEnvService.getInstance().getCyborgBaseUrl())
                     .path("dGetCyborgOrderList/index")
                     .requestType(NetRequestType.POST)
                     .param("detection_type", 1)
@@ -155,7 +155,7 @@ class StateDetectRemoteBiz {
             }
 
             val request = NetRequest.Builder()
-                .baseUrl(RequestEnvService.getInstance().getDriverBaseUrl())
+                .url(RequestEnvService.getInstance().getDriverBaseUrl())
                 .path("dUpdateDriverFeature/index")
                 .requestType(NetRequestType.POST_JSON)
                 .param("ticket", DriverInfoService.getInstance().getTicket())
@@ -167,7 +167,7 @@ class StateDetectRemoteBiz {
                     Gson().toJson(updateFeature)
                 )
                 .build()
-            NetEngine.getInstance().send(request, callback)
+            NetRequestService.getInstance().sendRequest(request, callback)
         }
     }
 }

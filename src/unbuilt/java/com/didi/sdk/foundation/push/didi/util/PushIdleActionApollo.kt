@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.ToggleServiceLocator
 import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didichuxing.apollo.sdk.IToggle
-import com.didichuxing.security.safecollector.DeviceInfo
+import com.didichuxing.security.safecollector.DeviceInfoCollector
 
 /**
  * String -->推送服务IDLE动作是否有效（白名单）  "kfdriver_push_idle_action
@@ -28,18 +28,18 @@ object PushIdleActionApollo {
      * toggle changes.
      */
     init {
-        val callback = object : ToggleServiceProvider.ToggleChangeListener {
+        val callback = object : ToggleServiceProvider.ToggleListener {
             override fun onToggleChanged(toggle: IToggle?) {
                 // The cast throws if the listener is handed a null toggle.
                 refreshConfig(toggle as IToggle)
             }
         }
-        val toggle = ToggleServiceLocator.getProvider().toggle("kfdriver_push_idle_action", callback) as IToggle
+        val toggle = ToggleServiceLocator.getInstance().getToggle("kfdriver_push_idle_action", callback) as IToggle
         refreshConfig(toggle)
     }
 
     private fun refreshConfig(toggle: IToggle) {
-        allowIdleAction = toggle.isEnable
+        allowIdleAction = toggle.allow()
         // Falls back to 5000 ms when the experiment has no "back_time_ms" parameter.
         backTimeMs = toggle.experiment.getParam("back_time_ms", DEFAULT_BACK_TIME_MS)
 
@@ -70,10 +70,10 @@ object PushIdleActionApollo {
 
         // "all" in a list matches any device. Brand and model must both match, so "all" brands
         // with a model list still filters by model.
-        val isWhiteBrand = whiteBrands.contains(WHITE_ALL_DEFAULT) || whiteBrands.contains(DeviceInfo.getBrand())
-        val isWhiteModel = whiteModels.contains(WHITE_ALL_DEFAULT) || whiteModels.contains(DeviceInfo.getModel())
+        val isWhiteBrand = whiteBrands.contains(WHITE_ALL_DEFAULT) || whiteBrands.contains(DeviceInfoCollector.getBrand())
+        val isWhiteModel = whiteModels.contains(WHITE_ALL_DEFAULT) || whiteModels.contains(DeviceInfoCollector.getModel())
         ApiLogger.getInstance().info(TAG, "isMatchBrand=" + isWhiteBrand + " isMatchModel=" + isWhiteModel
-                + ", current device brand=" + DeviceInfo.getBrand() + ", current device model=" + DeviceInfo.getModel())
+                + ", current device brand=" + DeviceInfoCollector.getBrand() + ", current device model=" + DeviceInfoCollector.getModel())
         return isWhiteBrand && isWhiteModel
     }
 

@@ -13,7 +13,7 @@ import com.didi.sdk.business.api.serving.OrderCache
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.NetService
+import com.didi.sdk.foundation.net.NetRequestService
 import com.didi.sdk.foundation.push.didi.DiPushManager
 import com.didi.sdk.foundation.tools.DimenUtils
 import com.didi.sdk.tools.widgets.KfTextView
@@ -70,7 +70,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
     override fun onDetachedFromWindow() {
         DiPushManager.removeInternalPushListener(mPushListener)
         if (currentRequestTag != null) {
-            NetService.getInstance().cancelRequest(currentRequestTag)
+            NetRequestService.getInstance().cancelRequest(currentRequestTag)
         }
         removeCallbacks(mDismissRunnable)
         super.onDetachedFromWindow()

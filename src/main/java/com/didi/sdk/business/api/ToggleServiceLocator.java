@@ -1,0 +1,29 @@
+package com.didi.sdk.business.api;
+
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IToggle;
+
+public class ToggleServiceLocator implements ToggleServiceProvider {
+
+    private static final ToggleServiceLocator INSTANCE = new ToggleServiceLocator();
+
+    public static ToggleServiceLocator getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public IToggle getToggle(String name) {
+        return Apollo.getToggle(name);
+    }
+
+    @Override
+    public IToggle getToggle(String name, ToggleListener listener) {
+        return getToggle(name, false, listener);
+    }
+
+    @Override
+    public IToggle getToggle(String name, boolean defaultAllow, ToggleListener listener) {
+        Apollo.addToggleListener(name, listener::onToggleChanged);
+        return Apollo.getToggle(name, defaultAllow);
+    }
+}

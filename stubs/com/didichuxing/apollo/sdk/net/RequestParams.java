@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Apollo toggle SDK: the parameters of a toggle request, under the accessor name
+ * its callers use.
+ */
+package com.didichuxing.apollo.sdk.net;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class RequestParams {
+
+    private final Map<String, Object> params = new LinkedHashMap<>();
+
+    public Map<String, Object> seventyeightrforrqrtz() {
+        return params;
+    }
+}
