@@ -59,6 +59,6 @@ public abstract class BasePreferenceStore {
     }
 
     public void clear() {
-        editor.clear();
+        editor.clear().apply();
     }
 }
