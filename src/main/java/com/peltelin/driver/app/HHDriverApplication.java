@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.securityreport.SecurityReportService;
 import com.didi.sdk.foundation.storage.StorageServiceImpl;
 import com.didichuxing.foundation.spi.ServiceLoader;
+import com.peltelin.driver.app.third.toast.ToastInitHelper;
 
 /** The app's Application: the program's start. */
 public class HHDriverApplication extends Application {
@@ -21,5 +22,6 @@ public class HHDriverApplication extends Application {
         sInstance = this;
         ContextProviderService.getInstance().init(this);
         ServiceLoader.register(StorageServiceImpl.class, SecurityReportService.class);
+        ToastInitHelper.init(this);
     }
 }

@@ -3,7 +3,8 @@ package com.peltelin.driver.app.third.toast
 import android.app.Application
 
 import com.didi.sdk.business.api.ToastService
-import com.didi.sdk.business.api.toast.config.ToastConfig
+import com.didi.sdk.business.api.model.toast.ToastConfig
+import com.didi.sdk.business.api.model.toast.ToastStyle
 
 object ToastInitHelper {
     private const val TAG = "ToastInitHelper"
@@ -12,8 +13,8 @@ object ToastInitHelper {
     fun init(app: Application) {
         // Passes the application and app type 2 to the shared toast service.
         ToastService.getInstance().init(
-            ToastConfig.Builder().setApplication(app)
-                .setAppType(2).build()
+            ToastConfig.Builder().app(app)
+                .toastStyle(ToastStyle.STYLE_TWO).build()
         )
     }
 }

@@ -15,7 +15,7 @@ import com.peltelin.driver.R
 class NotificationSettingsActivity : BaseRawActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleBarConfig = BaseRawActivity.TitleBarConfig.Builder().showTitleBar(true).build()
+        titleBarConfig = BaseRawActivity.Config.Builder().setTitleBarEnabled(true).build()
         setContentView(R.layout.activity_notification_settings)
         titleBar.setTitleHasBack(getString(R.string.notification_msg), View.OnClickListener { v: View? -> finish() })
         findViewById<KfTextView>(R.id.titleView).setOnClickListener(this)

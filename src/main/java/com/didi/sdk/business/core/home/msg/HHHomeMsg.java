@@ -1,0 +1,24 @@
+package com.didi.sdk.business.core.home.msg;
+
+import com.google.gson.annotations.SerializedName;
+
+/** A message on the home page: its title, text and an optional button that opens a link. */
+public class HHHomeMsg {
+
+    @SerializedName("title")
+    public String mTitle;
+
+    @SerializedName("text")
+    public String mText;
+
+    @SerializedName("bottom")
+    public Bottom mBottom;
+
+    public static class Bottom {
+        @SerializedName("text")
+        public String mText;
+
+        @SerializedName("url")
+        public String mUrl;
+    }
+}

@@ -1,0 +1,14 @@
+package com.didi.sdk.tools.widgets.dialog
+
+import android.app.Activity
+import com.didi.sdk.tools.widgets.seventyeightcrygmq.KfLoadingDialog
+
+object LoadingDialog {
+
+    @JvmStatic
+    fun create(activity: Activity, text: String?, cancelable: Boolean): KfLoadingDialog =
+        KfLoadingDialog(activity).apply {
+            setMessage(text)
+            setCancelable(cancelable)
+        }
+}
