@@ -12,6 +12,7 @@ import com.didi.sdk.business.api.SecurityReportApi
 import com.didi.sdk.business.api.StorageService
 import com.didi.sdk.business.api.ToggleServiceLocator
 import com.didi.sdk.business.config.api.BizServerConfigBiz
+import com.didi.sdk.foundation.apollo.core.GlobalParamsRequestHandler
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
@@ -81,6 +82,15 @@ class CoreServicesTest {
         val toggle = ToggleServiceLocator.getInstance().getToggle("kfdriver_privacy_remove_params")
         assertEquals("x", toggle.experiment.getParam("allow_new_privacy", "x"))
         assertFalse(ToggleServiceLocator.getInstance().getToggle("never_set").allow())
+    }
+
+    @Test
+    fun globalParamsRequestHandlerAddsItsParamsToEveryToggleRequest() {
+        var city = "1"
+        Apollo.setRequestHandler(GlobalParamsRequestHandler { mapOf("city" to city) })
+        assertEquals(mapOf("city" to "1"), Apollo.requestParams())
+        city = "2"
+        assertEquals(mapOf("city" to "2"), Apollo.requestParams())
     }
 
     @Test
