@@ -79,6 +79,7 @@ public class KfUniversalTest {
         float density = Resources.getSystem().getDisplayMetrics().density;
         assertEquals((int) (density * 10 + 0.5f), DimensionUtilsKt.dpToPx(10));
         assertEquals(0f, DimensionUtilsKt.dpToPxFloat(0), 0f);
+        assertEquals(0f, DimensionUtilsKt.dpToPxFloat(0f), 0f);
         assertEquals("294.69", DimensionUtilsKt.getInitScrollNumStr("305.70"));
         assertEquals("01", DimensionUtilsKt.getInitScrollNumStr("12."));
     }

@@ -26,7 +26,7 @@ private fun <T : Number> spToPx(number: T): Int =
 /**
  * dp 转 px
  */
-fun <T : Number> T.dpToPxFloat(): Float = if (this == 0) 0f else density * this.toFloat() + 0.5f
+fun <T : Number> T.dpToPxFloat(): Float = if (this.toFloat() == 0f) 0f else density * this.toFloat() + 0.5f
 
 /**
  * 将整数部分和小数部分逐位减1（0变为9）后重新拼接返回，整数部分结果为空时抛出NumberFormatException
