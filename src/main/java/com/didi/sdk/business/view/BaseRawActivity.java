@@ -1,7 +1,6 @@
 package com.didi.sdk.business.view;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,11 +22,6 @@ public class BaseRawActivity extends AppCompatActivity {
     /** The activity in front, as the activity lifecycle keeps it. */
     public static Activity getTopActivity() {
         return ContextProviderService.getInstance().getActivity();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     }
 
     /** The view with this id in the content, which screens expect to be there. */

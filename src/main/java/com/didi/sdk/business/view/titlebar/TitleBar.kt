@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import com.didi.sdk.foundation.tools.DimenUtils
 import com.didi.sdk.tools.widgets.KfTextView
 
 /** A screen's title bar: a back button at the start and the title in the middle. */
@@ -15,7 +16,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     val backView = KfTextView(context).apply {
         text = "Back"
         gravity = Gravity.CENTER
-        setPadding(dp(16), 0, dp(16), 0)
+        setPadding(DimenUtils.dp2px(16), 0, DimenUtils.dp2px(16), 0)
         visibility = View.GONE
     }
 
@@ -26,7 +27,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     init {
         setBackgroundColor(Color.WHITE)
-        minimumHeight = dp(48)
+        minimumHeight = DimenUtils.dp2px(48)
         addView(backView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
@@ -36,6 +37,4 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         backView.visibility = View.VISIBLE
         backView.setOnClickListener(backListener)
     }
-
-    private fun dp(value: Int) = (value * resources.displayMetrics.density).toInt()
 }
