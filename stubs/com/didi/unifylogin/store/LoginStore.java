@@ -4,6 +4,8 @@
  */
 package com.didi.unifylogin.store;
 
+import android.text.TextUtils;
+
 public final class LoginStore {
 
     private static final LoginStore INSTANCE = new LoginStore();
@@ -11,6 +13,11 @@ public final class LoginStore {
     private volatile String phone;
     private volatile String uid;
     private volatile String token;
+    private volatile String accountId;
+    private volatile String sessionId;
+    private volatile long time;
+    private volatile int role;
+    private volatile int loginType;
 
     private LoginStore() {
     }
@@ -41,5 +48,49 @@ public final class LoginStore {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public boolean isLoggedIn() {
+        return !TextUtils.isEmpty(token);
+    }
+
+    public int getLoginType() {
+        return loginType;
+    }
+
+    public void setLoginType(int loginType) {
+        this.loginType = loginType;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public void setRole(int role) {
+        this.role = role;
+    }
+
+    public boolean hasRole(int role) {
+        return this.role == role;
+    }
+
+    /** Forgets the signed-in driver. */
+    public void clear() {
+        phone = null;
+        uid = null;
+        token = null;
+        accountId = null;
+        sessionId = null;
+        time = 0;
+        role = 0;
+        loginType = 0;
     }
 }

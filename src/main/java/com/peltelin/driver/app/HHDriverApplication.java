@@ -7,6 +7,7 @@ import com.didi.sdk.business.securityreport.SecurityReportService;
 import com.didi.sdk.foundation.storage.StorageServiceImpl;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.app.third.toast.ToastInitHelper;
+import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 
 /** The app's Application: the program's start. */
 public class HHDriverApplication extends Application {
@@ -22,6 +23,13 @@ public class HHDriverApplication extends Application {
         sInstance = this;
         ContextProviderService.getInstance().init(this);
         ServiceLoader.register(StorageServiceImpl.class, SecurityReportService.class);
+        if (PrivacyProtocolManager.INSTANCE.shouldInitApplication()) {
+            initApplication();
+        }
+    }
+
+    /** Starts what may run only once the driver has agreed to the privacy policy. */
+    public void initApplication() {
         ToastInitHelper.init(this);
     }
 }

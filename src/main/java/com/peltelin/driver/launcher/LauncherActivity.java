@@ -3,12 +3,20 @@ package com.peltelin.driver.launcher;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.peltelin.driver.R;
+import com.peltelin.driver.app.HHDriverApplication;
+import com.peltelin.driver.app.PrivacyUrls;
+import com.peltelin.driver.other.privacy.HandlePrivacyPermisSpUtil;
+import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 
-/** The launcher screen: the app's MAIN activity. */
+/**
+ * The launcher screen: the app's MAIN activity. It shows the page that PrivacyProtocolManager
+ * saved: the privacy policy until the driver agrees, then the login, then the home page.
+ */
 public class LauncherActivity extends AppCompatActivity {
 
     public static void start(Context context, Bundle extras) {
@@ -23,6 +31,31 @@ public class LauncherActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_launcher);
+        showSavedPage();
+    }
+
+    private void showSavedPage() {
+        PrivacyProtocolManager.INSTANCE.observeLoginState();
+        int page = PrivacyProtocolManager.INSTANCE.getLauncherSetupPage();
+        if (page == PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_LOGIN) {
+            setContentView(R.layout.activity_launcher);
+            PrivacyProtocolManager.INSTANCE.gotoLogin(this);
+        } else if (page == PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_HOME) {
+            setContentView(R.layout.activity_launcher);
+        } else {
+            showPrivacyPage();
+        }
+    }
+
+    private void showPrivacyPage() {
+        setContentView(R.layout.activity_launcher_privacy);
+        WebView web = PrivacyProtocolManager.INSTANCE.getWebHandler()
+                .configPrivacyWebView(findViewById(R.id.launcher_privacy_web));
+        web.loadUrl(PrivacyUrls.getPrivacyPolicyUrl());
+        findViewById(R.id.launcher_privacy_agree).setOnClickListener(v -> {
+            HandlePrivacyPermisSpUtil.getInstance().setPrivacyAgreed(true);
+            HHDriverApplication.getInstance().initApplication();
+            showSavedPage();
+        });
     }
 }

@@ -1,38 +1,150 @@
 package com.peltelin.driver.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.foundation.passport.sdk.login.LoginHelper;
+import com.didi.unifylogin.api.ILoginConfigApi;
+import com.didi.unifylogin.api.LoginApi;
+import com.didi.unifylogin.entrance.OneLoginActivity;
+import com.didi.unifylogin.store.LoginStore;
+import com.peltelin.driver.R;
 import com.peltelin.driver.app.HHDriverApplication;
+import com.peltelin.driver.app.PrivacyUrls;
+import com.peltelin.driver.other.privacy.HandlePrivacyPermisSpUtil;
+import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    @Test
-    public void applicationStartsAndLauncherResumes() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertSame(app, HHDriverApplication.getInstance());
-        assertSame(app, ContextProviderService.getInstance().getAppContext());
+    private static final PrivacyProtocolManager MANAGER = PrivacyProtocolManager.INSTANCE;
 
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * Robolectric gives each test a new Application in one process, while the login receiver and
+     * the broadcast manager are set up once per process: they start again with each test's app.
+     */
+    @Before
+    public void newProcess() throws ReflectiveOperationException {
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        Field registered = PrivacyProtocolManager.class.getDeclaredField("loginReceiverRegistered");
+        registered.setAccessible(true);
+        registered.set(null, false);
+    }
+
+    @After
+    public void signOut() {
+        LoginStore.getInstance().clear();
+    }
+
+    @Test
+    public void launcherRoutesFromPrivacyToLoginToHomeAndBack() {
+        assertSame(app, HHDriverApplication.getInstance());
         LauncherActivity.start(app, null);
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(LauncherActivity.class.getName(), started.getComponent().getClassName());
-
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, started).setup().get();
         assertEquals(Lifecycle.State.RESUMED, launcher.getLifecycle().getCurrentState());
         assertSame(launcher, ContextProviderService.getInstance().getActivity());
+
+        // Without consent: the privacy policy.
+        assertEquals(PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_BROWSE, MANAGER.getLauncherSetupPage());
+        WebView web = launcher.findViewById(R.id.launcher_privacy_web);
+        assertEquals(PrivacyUrls.getPrivacyPolicyUrl(), shadowOf(web).getLastLoadedUrl());
+
+        // Agreeing moves to the login.
+        launcher.findViewById(R.id.launcher_privacy_agree).performClick();
+        assertTrue(HandlePrivacyPermisSpUtil.getInstance().isPrivacyAgreed());
+        assertEquals(PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_LOGIN, MANAGER.getLauncherSetupPage());
+        assertEquals(OneLoginActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+
+        // A login saves HOME and reopens the launcher, which shows the home page.
+        LoginApi.getFunction().signIn(app, 1, "13800000000", "42", "ticket");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_HOME, MANAGER.getLauncherSetupPage());
+        Intent reopened = shadowOf(app).getNextStartedActivity();
+        assertEquals(LauncherActivity.class.getName(), reopened.getComponent().getClassName());
+        LauncherActivity home = Robolectric.buildActivity(LauncherActivity.class, reopened).setup().get();
+        assertEquals(null, home.findViewById(R.id.launcher_privacy_web));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+        // A logout saves LOGIN.
+        LoginHelper.exitLogin(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_LOGIN, MANAGER.getLauncherSetupPage());
+    }
+
+    @Test
+    public void privacyLinksGoThroughTheWebHandler() {
+        PrivacyProtocolManager.WebHandler handler = MANAGER.getWebHandler();
+        assertTrue(handler.handleUrlLoading(app, "openbrowse://open?uri=https%3A%2F%2Fhelp.example%2Fpage"));
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://help.example/page", browser.getDataString());
+
+        assertTrue(handler.handleUrlLoading(app, "hhdriver://login"));
+        assertEquals(OneLoginActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        assertFalse(handler.handleUrlLoading(app, "https://help.example/page"));
+        assertFalse(handler.handleUrlLoading(app, "openbrowse://open"));
+    }
+
+    @Test
+    public void initPassportHandsTheAgreementsToTheLoginScreen() {
+        MANAGER.initPassport(app);
+        List<ILoginConfigApi.Law> laws = LoginApi.getConfig().getLaws();
+        assertEquals(2, laws.size());
+        assertEquals(app.getString(R.string.hh_main_login_customer_service_protocol_lint), laws.get(0).name);
+        assertEquals(PrivacyUrls.getServiceAgreementUrl(), laws.get(0).link);
+        assertEquals(PrivacyUrls.getPrivacyPolicyUrl(), laws.get(1).link);
+        assertEquals(app.getColor(R.color.hh_main_login_unify_color_common), laws.get(1).color);
+    }
+
+    @Test
+    public void loginHelperReachesTheLoginService() {
+        LoginHelper.setPhone("13900000000");
+        LoginHelper.setDriverRole(3);
+        assertTrue(LoginHelper.checkRole(3));
+        assertFalse(LoginHelper.checkRole(2));
+        assertFalse(LoginHelper.isLoggedIn());
+
+        LoginApi.getFunction().signIn(app, 2, "13900000000", "7", "ticket");
+        assertTrue(LoginHelper.isLoggedIn());
+        assertEquals(2, LoginHelper.getLoginType());
+        LoginHelper.clearLoginState();
+        assertFalse(LoginHelper.isLoggedIn());
+
+        // A null context falls back to the application.
+        LoginHelper.launchLogin(null);
+        assertEquals(OneLoginActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginHelper.getLoginActivityName(), OneLoginActivity.class.getName());
     }
 }

@@ -32,6 +32,10 @@ public class ApiLogger {
         Log.d(TAG, msg);
     }
 
+    public void error(String msg) {
+        error(TAG, msg);
+    }
+
     public void error(String tag, String msg) {
         Log.e(tag, msg);
     }

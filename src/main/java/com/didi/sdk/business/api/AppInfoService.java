@@ -19,6 +19,11 @@ public class AppInfoService {
         return BuildConfig.VERSION_NAME;
     }
 
+    /** Whether this build is the KF app rather than a business line such as "hh". */
+    public boolean isKfApp() {
+        return "kf".equals(com.didi.sdk.business.location.api.BuildConfig.KF_BUSINESS_CODE);
+    }
+
     public String getAppId() {
         return BuildConfig.APPLICATION_ID;
     }
