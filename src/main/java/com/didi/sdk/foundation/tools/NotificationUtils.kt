@@ -1,16 +1,17 @@
 package com.didi.sdk.foundation.tools
 
 import android.Manifest
-import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.app.ActivityCompat
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 object NotificationUtils {
 
-    private const val REQUEST_NOTIFICATION = 0x4E4F
+    private const val REQUEST_NOTIFICATION = "notification_permission"
 
     /** Whether the user lets the app post notifications. */
     @JvmStatic
@@ -19,14 +20,20 @@ object NotificationUtils {
 
     /**
      * Asks for the notification permission where the system grants it at run time and the app
-     * lacks it; otherwise runs [granted].
+     * lacks it, and runs [granted] once the user has answered, whatever the answer; otherwise
+     * runs [granted] at once.
      */
     @JvmStatic
-    fun requireNotificationPermission(activity: Activity, granted: () -> Unit) {
+    fun requireNotificationPermission(activity: ComponentActivity, granted: () -> Unit) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), REQUEST_NOTIFICATION)
+            var request: ActivityResultLauncher<String>? = null
+            request = activity.activityResultRegistry.register(REQUEST_NOTIFICATION, ActivityResultContracts.RequestPermission()) {
+                request?.unregister()
+                granted()
+            }
+            request.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             granted()
         }
