@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Apollo toggle SDK: toggles live in memory, all off until setToggle sets them,
  * and the listeners of a toggle hear each change. The request hook adds its parameters to
- * requestParams(), what a toggle request would send.
+ * requestParams(), what a toggle request would send; reload, the stand-in's toggle request, tells
+ * every listener its toggle again.
  */
 package com.didichuxing.apollo.sdk;
 
@@ -51,6 +52,14 @@ public final class Apollo {
 
     public static void setRequestHandler(RequestHandler handler) {
         requestHandler = handler;
+    }
+
+    public static void reload() {
+        for (Map.Entry<String, List<ToggleListener>> entry : LISTENERS.entrySet()) {
+            for (ToggleListener listener : entry.getValue()) {
+                listener.onToggleChanged(getToggle(entry.getKey()));
+            }
+        }
     }
 
     public static Map<String, Object> requestParams() {

@@ -2,15 +2,21 @@ package com.peltelin.driver.app;
 
 import android.app.Application;
 
+import com.didi.sdk.business.api.ApiLogger;
 import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.api.OmegaTrackerProvider;
+import com.didi.sdk.business.api.SecurityReportApi;
 import com.didi.sdk.business.securityreport.SecurityReportService;
 import com.didi.sdk.foundation.storage.StorageServiceImpl;
 import com.didichuxing.foundation.spi.ServiceLoader;
+import com.peltelin.driver.app.abtest.AppStartABTest;
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper;
 import com.peltelin.driver.app.third.toast.ToastInitHelper;
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 
 /** The app's Application: the program's start. */
 public class HHDriverApplication extends Application {
+    private static final String TAG = "HHDriverApplication";
     private static HHDriverApplication sInstance;
 
     public static HHDriverApplication getInstance() {
@@ -31,5 +37,9 @@ public class HHDriverApplication extends Application {
     /** Starts what may run only once the driver has agreed to the privacy policy. */
     public void initApplication() {
         ToastInitHelper.init(this);
+        ApolloInitHelper.init(this);
+        ServiceLoader.load(SecurityReportApi.class).get().init(this);
+        OmegaTrackerProvider.getInstance().init(this);
+        ApiLogger.getInstance().info(TAG, "process start test: " + AppStartABTest.isNewTest());
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.HHDriverApplication;
 import com.peltelin.driver.app.PrivacyUrls;
+import com.peltelin.driver.app.compat.Android14ExitAppUtil;
 import com.peltelin.driver.other.privacy.HandlePrivacyPermisSpUtil;
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 
@@ -42,6 +43,7 @@ public class LauncherActivity extends AppCompatActivity {
             PrivacyProtocolManager.INSTANCE.gotoLogin(this);
         } else if (page == PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_HOME) {
             setContentView(R.layout.activity_launcher);
+            Android14ExitAppUtil.entryAppHome(getApplication());
         } else {
             showPrivacyPage();
         }

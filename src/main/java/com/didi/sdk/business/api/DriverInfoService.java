@@ -1,18 +1,59 @@
 package com.didi.sdk.business.api;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 
+import com.didi.sdk.foundation.passport.PassportBroadcastHelper;
 import com.didi.sdk.foundation.passport.sdk.action.FlavorPassportAction;
 import com.didi.sdk.foundation.passport.sdk.login.LoginHelper;
 import com.didi.unifylogin.api.LoginApi;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The signed-in driver, as the login SDK keeps it. */
 public class DriverInfoService {
 
     private static final DriverInfoService INSTANCE = new DriverInfoService();
 
+    private final List<DriverInfoServiceProvider.LoginStateChangedListener> loginListeners = new CopyOnWriteArrayList<>();
+
     public static DriverInfoService getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Adds a listener that hears each login and logout. The first one registers for the login
+     * SDK's broadcasts.
+     */
+    public void seventyeightrforrqrtz(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        if (loginListeners.isEmpty()) {
+            BroadcastReceiver receiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    boolean isLogin = PassportBroadcastHelper.ACTION_LOGIN_SUCCESS.equals(intent.getAction());
+                    for (DriverInfoServiceProvider.LoginStateChangedListener l : loginListeners) {
+                        l.onLoginStateChanged(isLogin);
+                    }
+                }
+            };
+            PassportBroadcastHelper.registerLoginReceiver(receiver);
+            PassportBroadcastHelper.registerLogoutReceiver(receiver);
+        }
+        if (!loginListeners.contains(listener)) {
+            loginListeners.add(listener);
+        }
+    }
+
+    /** The driver's car level. The app fetches no driver profile, so it has none. */
+    public String seventyeightwfwrho() {
+        return null;
+    }
+
+    /** The city the driver registered in. The app fetches no driver profile, so it has none. */
+    public String seventyeightqihxhq() {
+        return null;
     }
 
     /** Hands the agreements to the login screen, and opens it while nobody is signed in. */

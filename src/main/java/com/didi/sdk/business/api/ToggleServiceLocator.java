@@ -1,5 +1,6 @@
 package com.didi.sdk.business.api;
 
+import com.didi.sdk.foundation.apollo.core.GlobalParamsRequestHandler;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
@@ -9,6 +10,16 @@ public class ToggleServiceLocator implements ToggleServiceProvider {
 
     public static ToggleServiceLocator getInstance() {
         return INSTANCE;
+    }
+
+    /** Sets the service up: every toggle request carries the config's params. */
+    public void seventyeightrforrqrtz(ac config) {
+        Apollo.setRequestHandler(new GlobalParamsRequestHandler(config.getParams()));
+    }
+
+    /** Asks for the toggles again, such as when the driver logs in or out. */
+    public void seventyeightcrygmq() {
+        Apollo.reload();
     }
 
     @Override

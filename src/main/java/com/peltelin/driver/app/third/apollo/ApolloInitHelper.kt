@@ -2,17 +2,17 @@ package com.peltelin.driver.app.third.apollo
 
 import android.app.Application
 
+import com.didi.sdk.business.api.AppInfoService
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.business.api.ToggleServiceLocator
 import com.didi.sdk.business.api.ac
-import com.didi.sdk.business.api.ad
-import com.didi.sdk.business.api.seventyeightbklncnxkd
-import com.didi.sdk.business.api.seventyeightnokwyg
-import com.didi.sdk.business.api.seventyeightxfezd
-import com.didi.sdk.business.api.seventyeightzgsyvc
+import com.didichuxing.security.safecollector.DeviceInfoCollector
 
 /**
  * #describe  阿波罗初始化
  */
-object ApolloInitHelper : seventyeightnokwyg.seventyeightalutazae {
+object ApolloInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
 
     private const val NAMESPACE = "gulf_driver"
 
@@ -21,7 +21,7 @@ object ApolloInitHelper : seventyeightnokwyg.seventyeightalutazae {
     @JvmStatic
     fun init(app: Application) {
         // Registers this object as a listener so that onLoginStateChanged can be called later.
-        seventyeightzgsyvc.seventyeightrforrqrtz().seventyeightrforrqrtz(this)
+        DriverInfoService.getInstance().seventyeightrforrqrtz(this)
         val apolloService = ac.seventyeightrforrqrtz_2()
             .seventyeightrforrqrtz(app)
             .seventyeightrforrqrtz(BASE_URL)
@@ -30,19 +30,19 @@ object ApolloInitHelper : seventyeightnokwyg.seventyeightalutazae {
                 // A new map is built each time the lambda runs. A missing car level or registered
                 // city is sent as an empty string rather than null.
                 mutableMapOf(
-                    "model" to seventyeightbklncnxkd.seventyeightrforrqrtz().seventyeightcrygmq(),
-                    "car_level" to seventyeightzgsyvc.seventyeightrforrqrtz().seventyeightwfwrho()
+                    "model" to DeviceInfoCollector.getModel(),
+                    "car_level" to DriverInfoService.getInstance().seventyeightwfwrho()
                         .orEmpty(),
-                    "registered_city" to seventyeightzgsyvc.seventyeightrforrqrtz().seventyeightqihxhq()
+                    "registered_city" to DriverInfoService.getInstance().seventyeightqihxhq()
                         .orEmpty(),
-                    "app_id" to seventyeightxfezd.seventyeightrforrqrtz().seventyeightzkvvfw(),
-                    "company_id" to seventyeightxfezd.seventyeightrforrqrtz().seventyeightjihhlcwl(),
-                    "package_name" to seventyeightxfezd.seventyeightrforrqrtz().seventyeightevnduvuor()
+                    "app_id" to AppInfoService.getInstance().getAppId(),
+                    "company_id" to AppInfoService.getInstance().getCompanyId(),
+                    "package_name" to app.packageName
                 )
             }
             .seventyeightrforrqrtz()
 
-        ad.seventyeightrforrqrtz().seventyeightrforrqrtz(apolloService)
+        ToggleServiceLocator.getInstance().seventyeightrforrqrtz(apolloService)
     }
 
     /**
@@ -50,6 +50,6 @@ object ApolloInitHelper : seventyeightnokwyg.seventyeightalutazae {
      */
     override fun onLoginStateChanged(isLogin: Boolean) {
         // 登录状态变化时通知 Apollo 服务
-        ad.seventyeightrforrqrtz().seventyeightcrygmq()
+        ToggleServiceLocator.getInstance().seventyeightcrygmq()
     }
 }
