@@ -1,10 +1,10 @@
 package com.didi.safety.god;
 
 /**
- * This interface fixes no rule for comparing value with threshold.
+ * What SafetyGod reads of the app: a name and the driver's location, read on each call.
  */
 public interface SafetyMetrics {
     String getName();
-    double getValue();
-    double getThreshold();
+    double getLatitude();
+    double getLongitude();
 }
