@@ -11,6 +11,9 @@ import com.didi.sdk.foundation.storage.StorageServiceImpl;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.app.abtest.AppStartABTest;
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper;
+import com.peltelin.driver.app.third.location.LocationInitHelper;
+import com.peltelin.driver.app.third.map.MapInitHelper;
+import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper;
 import com.peltelin.driver.app.third.toast.ToastInitHelper;
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 
@@ -38,6 +41,9 @@ public class HHDriverApplication extends Application {
     public void initApplication() {
         ToastInitHelper.init(this);
         ApolloInitHelper.init(this);
+        LocationInitHelper.init(this);
+        MapInitHelper.init(this);
+        SafetyGodInitHelper.init(this);
         ServiceLoader.load(SecurityReportApi.class).get().init(this);
         OmegaTrackerProvider.getInstance().init(this);
         ApiLogger.getInstance().info(TAG, "process start test: " + AppStartABTest.isNewTest());
