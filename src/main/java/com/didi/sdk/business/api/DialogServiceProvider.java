@@ -14,6 +14,7 @@ public interface DialogServiceProvider {
 
     class DialogInfo {
         public String title;
+        public String message;
         public int iconRes;
         public final List<DialogButtonInfo> buttons = new ArrayList<>();
 

@@ -11,7 +11,7 @@ import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 
-/** A dialog with a main icon, a title and a row of buttons, each of which closes it. */
+/** A dialog with a main icon, a title, a message if any and a row of buttons, each of which closes it. */
 open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -20,6 +20,10 @@ open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.Dialog
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getTitleView()?.text = dialogInfo.title
         getMainIconView()?.setImageResource(dialogInfo.iconRes)
+        view.findViewById<KfTextView>(R.id.dialog_message)!!.apply {
+            text = dialogInfo.message
+            visibility = if (dialogInfo.message == null) View.GONE else View.VISIBLE
+        }
         val buttons = view.findViewById<LinearLayout>(R.id.dialog_buttons)!!
         for (info in dialogInfo.buttons) {
             buttons.addView(KfTextView(view.context).apply {

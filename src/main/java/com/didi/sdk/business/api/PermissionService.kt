@@ -1,0 +1,52 @@
+package com.didi.sdk.business.api
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.PermissionServiceProvider.Permission
+import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
+
+/**
+ * Checks and asks for runtime permissions. When the driver turns down one they cannot work without,
+ * the listener of the config is told.
+ */
+class PermissionService private constructor() {
+
+    private var config: PermissionConfig? = null
+
+    fun init(config: PermissionConfig) {
+        this.config = config
+    }
+
+    fun isGranted(context: Context, permission: Permission): Boolean =
+        ContextCompat.checkSelfPermission(context, permission.getString()) == PackageManager.PERMISSION_GRANTED
+
+    /** Asks the system for the permission and tells the callback the driver's answer. */
+    fun requestPermission(activity: FragmentActivity, permission: Permission, callback: RequestCallback) {
+        var request: ActivityResultLauncher<String>? = null
+        request = activity.activityResultRegistry.register(
+            "permission_" + permission.getRequestCode(), ActivityResultContracts.RequestPermission()
+        ) { granted ->
+            request?.unregister()
+            if (granted) {
+                callback.onPermissionGranted(permission)
+            } else {
+                if (permission.isCompulsive()) {
+                    config?.listener?.onNotify()
+                }
+                callback.onPermissionDenied(permission)
+            }
+        }
+        request.launch(permission.getString())
+    }
+
+    companion object {
+        private val INSTANCE = PermissionService()
+
+        @JvmStatic
+        fun getInstance(): PermissionService = INSTANCE
+    }
+}
