@@ -13,6 +13,7 @@ import com.peltelin.driver.app.abtest.AppStartABTest;
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper;
 import com.peltelin.driver.app.third.location.LocationInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
+import com.peltelin.driver.app.third.permission.PermissionInitHelper;
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper;
 import com.peltelin.driver.app.third.toast.ToastInitHelper;
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
@@ -43,6 +44,7 @@ public class HHDriverApplication extends Application {
         ApolloInitHelper.init(this);
         LocationInitHelper.init(this);
         MapInitHelper.init(this);
+        PermissionInitHelper.init(this);
         SafetyGodInitHelper.init(this);
         ServiceLoader.load(SecurityReportApi.class).get().init(this);
         OmegaTrackerProvider.getInstance().init(this);
