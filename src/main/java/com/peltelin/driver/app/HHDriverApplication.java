@@ -11,11 +11,16 @@ import com.didi.sdk.foundation.storage.StorageServiceImpl;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.app.abtest.AppStartABTest;
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper;
+import com.peltelin.driver.app.third.config.ConfigInitHelper;
 import com.peltelin.driver.app.third.location.LocationInitHelper;
+import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
+import com.peltelin.driver.app.third.pay.PayInitHelper;
 import com.peltelin.driver.app.third.permission.PermissionInitHelper;
+import com.peltelin.driver.app.third.prism.PrismInitHelper;
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper;
 import com.peltelin.driver.app.third.toast.ToastInitHelper;
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 
 /** The app's Application: the program's start. */
@@ -40,12 +45,17 @@ public class HHDriverApplication extends Application {
 
     /** Starts what may run only once the driver has agreed to the privacy policy. */
     public void initApplication() {
+        LogInitHelper.init(this);
         ToastInitHelper.init(this);
         ApolloInitHelper.init(this);
+        ConfigInitHelper.init(this);
         LocationInitHelper.init(this);
         MapInitHelper.init(this);
+        PayInitHelper.init(this);
         PermissionInitHelper.init(this);
+        PrismInitHelper.init(this);
         SafetyGodInitHelper.init(this);
+        UpgradeInitHelper.init(this);
         ServiceLoader.load(SecurityReportApi.class).get().init(this);
         OmegaTrackerProvider.getInstance().init(this);
         ApiLogger.getInstance().info(TAG, "process start test: " + AppStartABTest.isNewTest());

@@ -2,7 +2,25 @@ package com.peltelin.driver.app
 
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import com.didi.safety.god.manager.SafetyGod
+import com.didi.sdk.business.api.AppInfoService
+import com.didi.sdk.business.api.MapSugService
+import com.didi.sdk.business.api.PaySdk
+import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.SecurityReportApi
 import com.didi.sdk.business.api.StorageService
+import com.didi.security.wireless.adapter.SecurityAdapter
+import com.didichuxing.foundation.spi.ServiceLoader
+import com.didichuxing.omega.sdk.Omega
+import com.didichuxing.upgrade.config.UpgradeConfig
+import com.peltelin.driver.other.privacy.HandlePrivacyPermisSpUtil
+import com.sdk.poibase.MapElementTracker
+import com.xiaojuchefu.prism.tool.Prism
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import java.util.concurrent.TimeUnit
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.core.carstatus.api.OnlineStateService
 import com.didichuxing.apollo.sdk.Apollo
@@ -16,7 +34,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -29,6 +50,43 @@ class StartUpTest {
     fun resetToggles() {
         Apollo.setToggle(KILL_TOGGLE, false, emptyMap<String, Any>())
         OnlineStateService.getInstance().switchState(OnlineStateBusinessServiceProvider.Params.createDefault())
+    }
+
+    @Test
+    fun theStartRunsEveryHelperOnceConsentIsGiven() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"errno":0,"cities":[]}"""))
+        System.setProperty(RequestEnvService.SERVER_PROPERTY, server.url("").toString().removeSuffix("/"))
+        val driverApp = app as HHDriverApplication
+        try {
+            // Without consent a start runs none of them.
+            UpgradeConfig.defaultHost = ""
+            driverApp.onCreate()
+            assertEquals("", UpgradeConfig.defaultHost)
+            HandlePrivacyPermisSpUtil.getInstance().setPrivacyAgreed(true)
+            driverApp.onCreate()
+
+            assertEquals("/biz-api/v1/driver/dGetConfig/index", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+            assertEquals(app.packageName, Apollo.requestParams()["package_name"])
+            assertEquals(app.packageName, Prism.getPackageName())
+            assertEquals("101-" + AppInfoService.getInstance().appVersion + "-001", PaySdk.getInstance().payConfig.appId)
+            assertEquals("https://apm.example", UpgradeConfig.defaultHost)
+            assertEquals(4, SafetyGod.getStyle())
+            assertEquals(AppInfoService.getInstance().textCursorColor, MapSugService.getInstance().driverInfo.textCursorColor)
+            // A security report made after the start is kept; a tracked event carries its network type.
+            ServiceLoader.load(SecurityReportApi::class.java).get().reportGrabOrder("o1")
+            assertTrue(SecurityAdapter.getReports().last().endsWith(":o1"))
+            val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
+            MapElementTracker.getInstance().apply { reset(); reportMapElementShow() }
+            assertEquals("WIFI", Omega.getTrackedEvents().last().allAttrs["net_type"])
+            // Once: the config was asked for a single time.
+            assertEquals(1, server.requestCount)
+        } finally {
+            System.clearProperty(RequestEnvService.SERVER_PROPERTY)
+            server.shutdown()
+        }
     }
 
     @Test
