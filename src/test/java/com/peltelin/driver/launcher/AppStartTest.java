@@ -20,6 +20,7 @@ import com.didi.unifylogin.api.ILoginConfigApi;
 import com.didi.unifylogin.api.LoginApi;
 import com.didi.unifylogin.entrance.OneLoginActivity;
 import com.didi.unifylogin.store.LoginStore;
+import com.didichuxing.upgrade.config.UpgradeConfig;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.HHDriverApplication;
 import com.peltelin.driver.app.PrivacyUrls;
@@ -77,8 +78,10 @@ public class AppStartTest {
         WebView web = launcher.findViewById(R.id.launcher_privacy_web);
         assertEquals(PrivacyUrls.getPrivacyPolicyUrl(), shadowOf(web).getLastLoadedUrl());
 
-        // Agreeing moves to the login.
+        // Agreeing runs the start-up helpers and moves to the login.
+        UpgradeConfig.defaultHost = "";
         launcher.findViewById(R.id.launcher_privacy_agree).performClick();
+        assertEquals("https://apm.example", UpgradeConfig.defaultHost);
         assertTrue(HandlePrivacyPermisSpUtil.getInstance().isPrivacyAgreed());
         assertEquals(PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_LOGIN, MANAGER.getLauncherSetupPage());
         assertEquals(OneLoginActivity.class.getName(),
