@@ -26,6 +26,10 @@ public final class Omega {
         context = appContext.getApplicationContext();
     }
 
+    public static Context getContext() {
+        return context;
+    }
+
     public static Event newEvent(String eventId) {
         return new Event(eventId);
     }

@@ -1,6 +1,7 @@
 package com.sdk.poibase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,8 @@ import com.didi.mait.sdk.seventyeightalutazae.EventDispatcher;
 import com.unionpay.tsmservice.data.ErrorCodes;
 
 import org.junit.Test;
+import com.sdk.poibase.model.RpcPoi;
+import com.sdk.poibase.model.RpcPoiBaseInfo;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -67,5 +70,28 @@ public class PoiBaseTest {
         EventDispatcher.dispatch("app", "load", params);
         EventDispatcher.dispatch("other", "load", params);
         assertEquals(List.of("first:load"), heard);
+    }
+
+    @Test
+    public void paramConverterCopiesBothWaysWithTheExtraInfo() {
+        PoiSelectParam<Object> select = new PoiSelectParam<>();
+        select.query = "airport";
+        select.coordinateType = "wgs84";
+        select.addressType = 3;
+        select.setExtraInfo(Collections.singletonMap("k", "v"));
+        select.startPoiAddressPair = new PoiSelectPointPair(new RpcPoi(new RpcPoiBaseInfo()));
+        AddressParam address = ParamConverter.toAddressParam(select);
+        assertEquals("airport", address.query);
+        assertEquals("wgs84", address.coordinate_type);
+        assertSame(select.startPoiAddressPair.rpcPoi.base_info, address.targetAddress);
+        PoiSelectParam back = ParamConverter.toPoiSelectParam(address);
+        assertEquals("wgs84", back.coordinateType);
+        assertSame(address.targetAddress, back.startPoiAddressPair.rpcPoi.base_info);
+        assertEquals(select.getExtraInfo(), back.getExtraInfo());
+        assertEquals(1, ParamConverter.addressTypeCode(back));
+        address.addressType = 4;
+        assertEquals(2, ParamConverter.addressTypeCode(address));
+        address.addressType = 5;
+        assertEquals(-1, ParamConverter.addressTypeCode(address));
     }
 }

@@ -1,6 +1,7 @@
 package com.didichuxing.afanty.feedback.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -39,5 +40,15 @@ public class FeedbackUtilTest {
         assertEquals("{\"s\":\"x\",\"m\":{\"n\":2},\"l\":[1,\"y\"]}", MapJsonUtil.toJson(map));
         assertEquals("{}", MapJsonUtil.toJson(new LinkedHashMap<>()));
         assertEquals("", MapJsonUtil.toJson(null));
+    }
+
+    @Test
+    public void commonUtilFormatsSizesAndChecksTheDomainList() {
+        assertEquals("512B", CommonUtil.formatSize(512));
+        assertEquals("1.50KB", CommonUtil.formatSize(1536));
+        assertEquals("2.00MB", CommonUtil.formatSize(2L * 1024 * 1024));
+        assertTrue(CommonUtil.isInWhiteList("https://m.tech-company.example/help"));
+        assertTrue(CommonUtil.isInWhiteList("render.alipay.com/p"));
+        assertFalse(CommonUtil.isInWhiteList("https://tech-company.example.evil.test/"));
     }
 }

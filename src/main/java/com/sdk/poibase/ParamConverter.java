@@ -145,7 +145,7 @@ public class ParamConverter {
             param.passengerType = p.passengerType;
             param.managerCallback = p.managerCallback;
             param.getUserInfoCallback = p.getUserInfoCallback;
-            param.setExtraInfo(param.getExtraInfo());
+            param.setExtraInfo(p.getExtraInfo());
             param.isDisplayTrafficReport = p.isDisplayTrafficReport;
         }
         return param;

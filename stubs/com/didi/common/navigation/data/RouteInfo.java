@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the navigation SDK's data type: the information of a route. The app names it only as a type.
+ */
+package com.didi.common.navigation.data;
+
+public class RouteInfo {
+}

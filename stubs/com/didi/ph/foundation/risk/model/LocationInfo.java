@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the risk-control SDK's type for the driver's location. The app names it only as a type.
+ */
+package com.didi.ph.foundation.risk.model;
+
+public class LocationInfo {
+}
