@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import com.didi.sdk.foundation.tools.ResourceUtils
+import com.didi.sdk.foundation.tools.DimenUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 
@@ -22,27 +22,27 @@ class CustomWidthPopupWebViewFragment : PopupWebViewFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val ivClose = requireView()
-                .findViewById<AppCompatImageView>(R.id.iv_close)
+                .findViewById<AppCompatImageView>(R.id.iv_close)!!
         val lp = LinearLayout.LayoutParams(
-                ResourceUtils.getDimensionPixelSize(R.dimen._36_dp),
-                ResourceUtils.getDimensionPixelSize(R.dimen._36_dp)
+                DimenUtils.getDimenPx(R.dimen._36_dp),
+                DimenUtils.getDimenPx(R.dimen._36_dp)
         )
         lp.setMargins(
                 0,
-                ResourceUtils.getDimensionPixelSize(R.dimen._5_dp),
+                DimenUtils.getDimenPx(R.dimen._5_dp),
                 0,
                 0
         )
         ivClose.layoutParams = lp
 
-        val viewPlaceholder = requireView().findViewById<View>(R.id.view_placeholder)
+        val viewPlaceholder = requireView().findViewById<View>(R.id.view_placeholder)!!
         viewPlaceholder.visibility = View.GONE
 
         // Uses the whole physical screen width, not the window width, so split-screen windows
         // still get a full-screen-based size.
         val systemWidth = Resources.getSystem().displayMetrics.widthPixels
 
-        val margin = ResourceUtils.getDimensionPixelSize(R.dimen._10_dp)
+        val margin = DimenUtils.getDimenPx(R.dimen._10_dp)
 
         // Only one 10dp margin is taken off. For example, 1080px minus 30px at density 3 gives
         // 1050px.
@@ -51,7 +51,7 @@ class CustomWidthPopupWebViewFragment : PopupWebViewFragment() {
         // Height follows the banner's height-to-width ratio
         val webContainerHeight = (webContainerWidth * bannerData.heightRatio).toInt()
 
-        val webContainer = requireView().findViewById<FrameLayout>(R.id.web_container)
+        val webContainer = requireView().findViewById<FrameLayout>(R.id.web_container)!!
         webContainer.layoutParams.width = webContainerWidth
         webContainer.layoutParams.height = webContainerHeight
 

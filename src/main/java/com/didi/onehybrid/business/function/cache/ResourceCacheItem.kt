@@ -23,7 +23,7 @@ class ResourceCacheItem(private val context: FusionSettingSupervisor,
         try {
             val url: String? = request?.url?.toString()
             // Uppercased so that a lowercase or mixed-case method still matches "GET".
-            val method = request?.method?.toUpperCase()
+            val method = request?.method?.uppercase()
             // Only GET requests the supervisor accepts are looked up; all others go straight to
             // the default handling at the end.
             if ("GET" == method && context.canIntercept(view, url)) {
@@ -43,11 +43,10 @@ class ResourceCacheItem(private val context: FusionSettingSupervisor,
                     }
                     if (response != null) {
                         fusionRuntimeInfo.recordHit(url)
-                    } else {
-                        fusionRuntimeInfo.recordMiss(url)
                     }
 
-                    // Returning here skips the default handling below.
+                    // Returning here skips the default handling below, which counts every request
+                    // left unanswered as one miss.
                     if (response != null) return response
                 }
             }
