@@ -16,8 +16,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didichuxing.omega.sdk.Omega;
+import com.didichuxing.omega.sdk.common.record.Event;
 import com.kf.universal.base.cache.InstanceCache;
 import com.kf.universal.base.router.ActivityLauncher;
+import com.kf.universal.base.track.OmegaTracker;
+import com.kf.universal.base.track.PayContext;
+import com.kf.universal.open.param.UniversalPayParams;
 import com.kf.universal.pay.onecar.util.DimensionUtilsKt;
 import com.kf.universal.pay.onecar.util.TextViewExtensionsKt;
 
@@ -28,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class KfUniversalTest {
@@ -72,6 +79,32 @@ public class KfUniversalTest {
         assertEquals("pick", started.getAction());
         shadow.receiveResult(started, Activity.RESULT_OK, new Intent());
         assertEquals(List.of(Activity.RESULT_OK), results);
+    }
+
+    @Test
+    public void omegaTrackerAddsTheCurrentOrderToTheEvent() {
+        UniversalPayParams order = new UniversalPayParams();
+        order.bid = 260;
+        order.oid = "o-1";
+        order.orderStatus = 3;
+        order.carLevel = "600";
+        order.source = 4;
+        order.isPrepay = true;
+        Map<String, Object> attrs = new HashMap<>();
+        attrs.put("scene", 2);
+        attrs.put("order_id", "caller");
+        PayContext.holder.set(order);
+        try {
+            OmegaTracker.trackEvent("kf_pay_bill_sw", attrs);
+        } finally {
+            PayContext.holder.set(null);
+        }
+        List<Event> events = Omega.getTrackedEvents();
+        Event event = events.get(events.size() - 1);
+        assertEquals("kf_pay_bill_sw", event.getEventId());
+        // A prepay order always reports source 1.
+        assertEquals(Map.of("scene", 2, "business_id", 260, "order_id", "o-1", "order_status", 3,
+                "carlevel", "600", "source", 1), event.getAllAttrs());
     }
 
     @Test
