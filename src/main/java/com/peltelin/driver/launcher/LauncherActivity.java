@@ -7,10 +7,10 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.HHDriverApplication;
 import com.peltelin.driver.app.PrivacyUrls;
-import com.peltelin.driver.app.compat.Android14ExitAppUtil;
 import com.peltelin.driver.other.privacy.HandlePrivacyPermisSpUtil;
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 
@@ -42,8 +42,8 @@ public class LauncherActivity extends AppCompatActivity {
             setContentView(R.layout.activity_launcher);
             PrivacyProtocolManager.INSTANCE.gotoLogin(this);
         } else if (page == PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_HOME) {
-            setContentView(R.layout.activity_launcher);
-            Android14ExitAppUtil.entryAppHome(getApplication());
+            MainActivity.start(this);
+            finish();
         } else {
             showPrivacyPage();
         }

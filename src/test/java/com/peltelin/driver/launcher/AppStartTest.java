@@ -21,6 +21,7 @@ import com.didi.unifylogin.api.LoginApi;
 import com.didi.unifylogin.entrance.OneLoginActivity;
 import com.didi.unifylogin.store.LoginStore;
 import com.didichuxing.upgrade.config.UpgradeConfig;
+import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.HHDriverApplication;
 import com.peltelin.driver.app.PrivacyUrls;
@@ -87,18 +88,19 @@ public class AppStartTest {
         assertEquals(OneLoginActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 
-        // A login saves HOME and reopens the launcher, which shows the home page.
+        // A login saves HOME and reopens the launcher, which opens the home page in its place.
         LoginApi.getFunction().signIn(app, 1, "13800000000", "42", "ticket");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_HOME, MANAGER.getLauncherSetupPage());
         Intent reopened = shadowOf(app).getNextStartedActivity();
         assertEquals(LauncherActivity.class.getName(), reopened.getComponent().getClassName());
-        LauncherActivity home = Robolectric.buildActivity(LauncherActivity.class, reopened).setup().get();
-        assertEquals(null, home.findViewById(R.id.launcher_privacy_web));
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        LauncherActivity relaunched = Robolectric.buildActivity(LauncherActivity.class, reopened).setup().get();
+        assertTrue(relaunched.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(relaunched).getNextStartedActivity().getComponent().getClassName());
 
         // A logout saves LOGIN.
-        LoginHelper.exitLogin(home);
+        LoginHelper.exitLogin(relaunched);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_LOGIN, MANAGER.getLauncherSetupPage());
     }

@@ -13,12 +13,12 @@ interface GreyStyleFlagRequest {
         /**
          * 不需要应用灰色风格的回调
          */
-        fun onNoNeedApplyGreyStyle()
+        fun onGrayStyleDisabled()
 
         /**
          * 需要应用灰色风格的回调
          */
-        fun onNeedApplyGreyStyle()
+        fun onGrayStyleEnabled()
     }
 
     /**

@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.didi.sdk.business.api.AppInfoService
-import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.didi.sdk.business.core.home.component.widgets.protocol.HomePlatformRulesView
-import com.didi.sdk.business.core.home.model.HomePageInfo
+import com.peltelin.driver.home.component.mainview.HomeListAdapter
+import com.peltelin.driver.home.model.HomePageInfo
 
-class HomePlatformRulesViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView) {
+class HomePlatformRulesViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemView) {
 
     /**
      * Throws ClassCastException unless itemView is a HomePlatformRulesView, which build always
@@ -23,9 +23,8 @@ class HomePlatformRulesViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
         }
     }
 
-    override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Item type 12 is the platform rules entry
-        if (itemData.type == 12
+    override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
+        if (itemData.type == HomeItemViewType.ItemViewType.TYPE_PLATFORM_RULES
             && itemData.data is HomePageInfo.ServInfo
         ) {
             // Binds only when both the type and the data class match, so a wrong payload never
@@ -34,7 +33,7 @@ class HomePlatformRulesViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
         } else if (AppInfoService.getInstance().isDebug) {
             // Fails fast only in debug builds; in release a mismatched item is ignored and the
             // view keeps its previous content.
-            error("The type(${itemData.type}) mismatch, expect type is 12")
+            error("The type(${itemData.type}) mismatch, expect type is ${HomeItemViewType.ItemViewType.TYPE_PLATFORM_RULES}")
         }
     }
 }

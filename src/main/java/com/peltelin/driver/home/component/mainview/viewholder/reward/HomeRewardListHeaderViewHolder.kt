@@ -6,29 +6,30 @@ import android.view.ViewGroup
 
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.AppInfoService
-import com.didi.sdk.business.api.PageRouter
+import com.didi.sdk.business.api.Router
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType
+import com.didi.sdk.business.core.home.util.UrlBuilder
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.home.component.mainview.HomeListAdapter
 import com.peltelin.driver.home.model.HomeRewardInfo
-import com.peltelin.driver.util.UrlBuilder
 import com.peltelin.driver.util.TrackingUtil
 
 class HomeRewardListHeaderViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemView),
         View.OnClickListener {
 
-    private val mTitleTv = itemView.findViewById<KfTextView>(R.id.tv_title)
-    private val mAllTv = itemView.findViewById<KfTextView>(R.id.tv_all).apply {
+    private val mTitleTv = itemView.findViewById<KfTextView>(R.id.tv_title)!!
+    private val mAllTv = itemView.findViewById<KfTextView>(R.id.tv_all)!!.apply {
         this.setOnClickListener(this@HomeRewardListHeaderViewHolder)
     }
     private var head: HomeRewardInfo.Data.Head? = null
 
     override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
-        // Only type 7 rows are headers. A mismatch throws in debug builds; in release it is logged
-        // and the row keeps its old contents.
-        if (itemData.type != 7) {
-            val errMsg = "The type(" + itemData.type + ") mismatch, expect type is 7"
+        // Only TYPE_REWARD_LIST_HEADER rows are headers. A mismatch throws in debug builds; in
+        // release it is logged and the row keeps its old contents.
+        if (itemData.type != ItemViewType.TYPE_REWARD_LIST_HEADER) {
+            val errMsg = "The type(" + itemData.type + ") mismatch, expect type is " + ItemViewType.TYPE_REWARD_LIST_HEADER
             if (AppInfoService.getInstance()
                             .isDebug
             ) {
@@ -38,7 +39,7 @@ class HomeRewardListHeaderViewHolder(itemView: View) : HomeListAdapter.AbsViewHo
             }
             return
         }
-        // Throws ClassCastException if a type 7 item carries other data.
+        // Throws ClassCastException if such an item carries other data.
         refresh(itemData.data as HomeRewardInfo.Data.Head)
     }
 
@@ -73,9 +74,9 @@ class HomeRewardListHeaderViewHolder(itemView: View) : HomeListAdapter.AbsViewHo
         // Does nothing before the first bind or when the head has no link.
         head?.jumpUrl?.let {
             val urlBuilder = UrlBuilder(it)
-            urlBuilder.addParam("fr", "1")
-            PageRouter.getInstance()
-                    .openUrl(itemView.context, urlBuilder.build())
+            urlBuilder.append("fr", "1")
+            Router.getInstance()
+                    .open(itemView.context, urlBuilder.url)
             TrackingUtil.trackRewardListMoreClick()
         }
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.didi.sdk.business.api.AppInfoService
+import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType
 import com.peltelin.driver.home.component.mainview.HomeListAdapter
 import com.peltelin.driver.home.component.mainview.widgets.header.HomeHeaderContainerView
 import com.peltelin.driver.home.model.HomePageInfo
@@ -21,14 +22,14 @@ class HomeHeaderViewHolder(itemView: View):HomeListAdapter.AbsViewHolder(itemVie
      */
     private val _view = itemView as HomeHeaderContainerView
     override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
-        // Binds only a type 0 item carrying HeaderInfo; outside debug mode anything else is
+        // Binds only a TYPE_HEADER item carrying HeaderInfo; outside debug mode anything else is
         // skipped silently.
-        if(itemData.type == 0 && itemData.data is HomePageInfo.HeaderInfo){
+        if(itemData.type == ItemViewType.TYPE_HEADER && itemData.data is HomePageInfo.HeaderInfo){
             _view.bind(itemData.data as HomePageInfo.HeaderInfo)
         }else{
             // A type mismatch only fails loudly in debug mode.
             if (AppInfoService.getInstance().isDebug()) {
-                error("The type(${itemData.type}) mismatch, expect type is 0")
+                error("The type(${itemData.type}) mismatch, expect type is ${ItemViewType.TYPE_HEADER}")
             }
         }
     }

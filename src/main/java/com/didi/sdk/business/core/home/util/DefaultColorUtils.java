@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.home.util;
 
-import com.didi.sdk.tools.utils.TextColorUtils;
+import com.didi.sdk.tools.utils.TextHelper;
 
 public final class DefaultColorUtils {
 
@@ -14,7 +14,7 @@ public final class DefaultColorUtils {
     }
 
     public static CharSequence applyDefaultColor(String source) {
-        return TextColorUtils.toColoredText(source, defaultColor);
+        return TextHelper.highlight(source, defaultColor);
 
     }
 }

@@ -1,24 +1,23 @@
 package com.peltelin.driver.home.component.mainview.viewholder.msg
 
-import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.didi.sdk.business.api.UrlRouterApi
+import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.Router
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
-import com.peltelin.driver.app.AppContextHolder
 
 open class HomeWeakMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView), View.OnClickListener {
-    private val titleView = itemView.findViewById<KfTextView>(R.id.motorcade_title)
-    private val contentView = itemView.findViewById<KfTextView>(R.id.motorcade_content)
+    private val titleView = itemView.findViewById<KfTextView>(R.id.motorcade_title)!!
+    private val contentView = itemView.findViewById<KfTextView>(R.id.motorcade_content)!!
     /**
      * Inside apply, plain this is the text view, so the holder is named explicitly; both the link
      * text and the whole card report to onClick.
      */
-    private val clickView = itemView.findViewById<KfTextView>(R.id.click_txt).apply {
+    private val clickView = itemView.findViewById<KfTextView>(R.id.click_txt)!!.apply {
         setOnClickListener(this@HomeWeakMsgViewHolder)
         itemView.setOnClickListener(this@HomeWeakMsgViewHolder)
     }
@@ -33,6 +32,7 @@ open class HomeWeakMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView
         contentView.text = msg.mText
         if (!TextUtils.isEmpty(msg.mBottom?.mText)) {
             clickView.text = msg.mBottom?.mText
+            clickView.visibility = View.VISIBLE
         } else {
             clickView.visibility = View.GONE
         }
@@ -43,7 +43,7 @@ open class HomeWeakMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView
             R.id.click_txt -> {
                 // Opens nothing when the message has no bottom part or no URL.
                 currentMsg?.mBottom?.mUrl?.let {
-                    UrlRouterApi.getInstance().openUrl(AppContextHolder.getAppContext() as Context, it)
+                    Router.getInstance().open(ContextProviderService.getInstance().appContext, it)
                 }
             }
             // Clicks on the card outside the link text are matched by the root view's id.
