@@ -22,6 +22,7 @@ import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper;
 import com.peltelin.driver.app.third.toast.ToastInitHelper;
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
 import com.peltelin.driver.dynamic.KfDynamicHelper;
+import com.peltelin.driver.gray.GrayStyleManager;
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 
 /** The app's Application: the program's start. */
@@ -58,6 +59,7 @@ public class HHDriverApplication extends Application {
         SafetyGodInitHelper.init(this);
         UpgradeInitHelper.init(this);
         KfDynamicHelper.INSTANCE.init(this);
+        GrayStyleManager.init(this);
         ServiceLoader.load(SecurityReportApi.class).get().init(this);
         OmegaTrackerProvider.getInstance().init(this);
         ApiLogger.getInstance().info(TAG, "process start test: " + AppStartABTest.isNewTest());

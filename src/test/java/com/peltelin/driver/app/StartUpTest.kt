@@ -55,7 +55,7 @@ class StartUpTest {
     @Test
     fun theStartRunsEveryHelperOnceConsentIsGiven() {
         val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"errno":0,"cities":[]}"""))
+        repeat(2) { server.enqueue(MockResponse().setBody("""{"errno":0}""")) }
         System.setProperty(RequestEnvService.SERVER_PROPERTY, server.url("").toString().removeSuffix("/"))
         val driverApp = app as HHDriverApplication
         try {
@@ -66,7 +66,8 @@ class StartUpTest {
             HandlePrivacyPermisSpUtil.getInstance().setPrivacyAgreed(true)
             driverApp.onCreate()
 
-            assertEquals("/biz-api/v1/driver/dGetConfig/index", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+            val asked = (1..2).map { server.takeRequest(5, TimeUnit.SECONDS)!!.path }.toSet()
+            assertEquals(setOf("/biz-api/v1/driver/dGetConfig/index", "/biz-api/v1/getIndexGrayStyle"), asked)
             assertEquals(app.packageName, Apollo.requestParams()["package_name"])
             assertEquals(app.packageName, Prism.getPackageName())
             assertEquals("101-" + AppInfoService.getInstance().appVersion + "-001", PaySdk.getInstance().payConfig.appId)
@@ -81,8 +82,8 @@ class StartUpTest {
             shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
             MapElementTracker.getInstance().apply { reset(); reportMapElementShow() }
             assertEquals("WIFI", Omega.getTrackedEvents().last().allAttrs["net_type"])
-            // Once: the config was asked for a single time.
-            assertEquals(1, server.requestCount)
+            // Once: the config and the grey style were each asked for a single time.
+            assertEquals(2, server.requestCount)
         } finally {
             System.clearProperty(RequestEnvService.SERVER_PROPERTY)
             server.shutdown()
