@@ -19,6 +19,16 @@ public class DriverInfoService {
 
     private final List<DriverInfoServiceProvider.LoginStateChangedListener> loginListeners = new CopyOnWriteArrayList<>();
 
+    private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            boolean isLogin = PassportBroadcastHelper.ACTION_LOGIN_SUCCESS.equals(intent.getAction());
+            for (DriverInfoServiceProvider.LoginStateChangedListener l : loginListeners) {
+                l.onLoginStateChanged(isLogin);
+            }
+        }
+    };
+
     public static DriverInfoService getInstance() {
         return INSTANCE;
     }
@@ -29,20 +39,18 @@ public class DriverInfoService {
      */
     public void seventyeightrforrqrtz(DriverInfoServiceProvider.LoginStateChangedListener listener) {
         if (loginListeners.isEmpty()) {
-            BroadcastReceiver receiver = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    boolean isLogin = PassportBroadcastHelper.ACTION_LOGIN_SUCCESS.equals(intent.getAction());
-                    for (DriverInfoServiceProvider.LoginStateChangedListener l : loginListeners) {
-                        l.onLoginStateChanged(isLogin);
-                    }
-                }
-            };
-            PassportBroadcastHelper.registerLoginReceiver(receiver);
-            PassportBroadcastHelper.registerLogoutReceiver(receiver);
+            PassportBroadcastHelper.registerLoginReceiver(loginReceiver);
+            PassportBroadcastHelper.registerLogoutReceiver(loginReceiver);
         }
         if (!loginListeners.contains(listener)) {
             loginListeners.add(listener);
+        }
+    }
+
+    /** Removes a listener; once none is left, the broadcasts are no longer heard. */
+    public void removeLoginStateListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        if (loginListeners.remove(listener) && loginListeners.isEmpty()) {
+            PassportBroadcastHelper.unregisterReceiver(loginReceiver);
         }
     }
 

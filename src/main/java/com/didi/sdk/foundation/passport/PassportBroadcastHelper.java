@@ -1,11 +1,11 @@
 package com.didi.sdk.foundation.passport;
 
 import android.content.BroadcastReceiver;
-import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.foundation.tools.BroadcastUtils;
 
 /** Registers for the login SDK's in-app login and logout broadcasts. */
 public final class PassportBroadcastHelper {
@@ -24,8 +24,12 @@ public final class PassportBroadcastHelper {
         register(receiver, ACTION_LOGOUT_SUCCESS);
     }
 
-    private static void register(BroadcastReceiver receiver, String action) {
+    public static void unregisterReceiver(BroadcastReceiver receiver) {
         LocalBroadcastManager.getInstance(ContextProviderService.getInstance().getAppContext())
-                .registerReceiver(receiver, new IntentFilter(action));
+                .unregisterReceiver(receiver);
+    }
+
+    private static void register(BroadcastReceiver receiver, String action) {
+        BroadcastUtils.register(receiver, action);
     }
 }

@@ -1,8 +1,8 @@
 package com.didi.sdk.business.core.msg
 
 import com.didi.sdk.business.api.ToggleServiceLocator
-import com.didi.sdk.business.api.push.DmcDiPushListener
-import com.didi.sdk.business.api.push.DmcDiPushManager
+import com.didi.sdk.business.api.seventyeightcrygmq.DmcDiPushListener
+import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didi.sdk.business.core.msg.api.MsgBusinessServiceProvider
 import com.didi.sdk.business.core.msg.api.model.PagerInfo
 import com.didi.sdk.business.core.msg.api.config.CacheManager
@@ -69,12 +69,12 @@ class MsgBusinessServiceProviderImpl : MsgBusinessServiceProvider {
     }
 
     override fun registerDmcDiPushListener(listener: DmcDiPushListener<*>?) {
-        // Registration goes to the shared DmcDiPushManager. Pass the same instance to unregister.
-        DmcDiPushManager.getInstance().register(listener)
+        // Registration goes to the shared DiPushCenter. Pass the same instance to unregister.
+        DiPushCenter.registerDmcPushListener(listener)
     }
 
     override fun unregisterDmcDiPushListener(listener: DmcDiPushListener<*>?) {
-        DmcDiPushManager.getInstance().unregister(listener)
+        DiPushCenter.unregisterDmcPushListener(listener)
     }
 
     /**

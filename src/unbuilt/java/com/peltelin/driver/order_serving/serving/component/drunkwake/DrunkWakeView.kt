@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.api.PageService
 import com.didi.sdk.business.api.ApiLogger
-import com.didi.sdk.business.api.push.CommonDiPushListener
+import com.didi.sdk.business.api.seventyeightcrygmq.CommonDiPushListener
 import com.didi.sdk.business.api.serving.OrderCache
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestService
-import com.didi.sdk.foundation.push.didi.DiPushManager
+import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didi.sdk.foundation.tools.DimenUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
@@ -60,7 +60,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        DiPushManager.addInternalPushListener(mPushListener)
+        DiPushCenter.registerCommonPushListener(mPushListener)
     }
 
     /**
@@ -68,7 +68,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
      * detached view gets no late callbacks or visibility changes.
      */
     override fun onDetachedFromWindow() {
-        DiPushManager.removeInternalPushListener(mPushListener)
+        DiPushCenter.unregisterCommonPushListener(mPushListener)
         if (currentRequestTag != null) {
             NetRequestService.getInstance().cancelRequest(currentRequestTag)
         }

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.push.didi.util
 
 import android.os.Looper
 import android.os.MessageQueue
-import com.didi.sdk.foundation.push.PushConnService
+import com.didi.sdk.foundation.push.didi.connection.PushConnService
 import com.didi.sdk.tools.utils.Schedulers
 
 /**

@@ -1,0 +1,23 @@
+package com.didi.sdk.business.api
+
+import com.didi.sdk.foundation.protobuf.DriverMsgPayReq
+import com.didi.sdk.foundation.tools.DimenUtils
+import com.didi.sdk.tools.utils.Schedulers
+import com.peltelin.driver.R
+
+/** Tells the driver of a passenger's payment. */
+class PayPushHandler private constructor() {
+
+    fun handlePayMsg(msg: DriverMsgPayReq) {
+        ApiLogger.getInstance().info(TAG, "paid: ${msg.oid}")
+        Schedulers.executeOnMainThread { ToastService.getInstance().showToast(DimenUtils.getString(R.string.has_paied)) }
+    }
+
+    companion object {
+        private const val TAG = "PayPushHandler"
+        private val INSTANCE = PayPushHandler()
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
+    }
+}
