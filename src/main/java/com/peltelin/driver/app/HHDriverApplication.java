@@ -7,6 +7,7 @@ import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.OmegaTrackerProvider;
 import com.didi.sdk.business.api.SecurityReportApi;
 import com.didi.sdk.business.securityreport.SecurityReportService;
+import com.didi.sdk.foundation.pay.BusinessPayPushReceiver;
 import com.didi.sdk.foundation.storage.StorageServiceImpl;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.app.abtest.AppStartABTest;
@@ -39,7 +40,7 @@ public class HHDriverApplication extends Application {
         super.onCreate();
         sInstance = this;
         ContextProviderService.getInstance().init(this);
-        ServiceLoader.register(StorageServiceImpl.class, SecurityReportService.class);
+        ServiceLoader.register(StorageServiceImpl.class, SecurityReportService.class, BusinessPayPushReceiver.class);
         if (PrivacyProtocolManager.INSTANCE.shouldInitApplication()) {
             initApplication();
         }
@@ -60,6 +61,7 @@ public class HHDriverApplication extends Application {
         UpgradeInitHelper.init(this);
         KfDynamicHelper.INSTANCE.init(this);
         GrayStyleManager.init(this);
+        com.peltelin.driver.app.third.push.ThirdPartyInit.init(this);
         ServiceLoader.load(SecurityReportApi.class).get().init(this);
         OmegaTrackerProvider.getInstance().init(this);
         ApiLogger.getInstance().info(TAG, "process start test: " + AppStartABTest.isNewTest());

@@ -121,15 +121,6 @@ class BusinessHelpersTest {
     }
 
     @Test
-    fun appStartABTestStoresTheToggleForTheNextStart() {
-        val store = ServiceLoader.load(StorageService::class.java).get().openStore("storage_name_app_process_ab_test", true)
-        assertFalse(AppStartABTest.isNewTest)
-        Apollo.setToggle("hhdriver_app_process_start_exp", true, emptyMap<String, Any>())
-        assertTrue(store.getBoolean("storage_key_sign_app_process_ab_test", false))
-        assertFalse(AppStartABTest.isNewTest)
-    }
-
-    @Test
     fun passportStoresReadTheDriverProfile() {
         app.getSharedPreferences("driverInfo", Context.MODE_PRIVATE).edit().putInt(DriverInfoStore.ROLE_KEY, 3).commit()
         app.getSharedPreferences("imconfig", Context.MODE_PRIVATE).edit()

@@ -98,6 +98,7 @@ class StartUpTest {
         val store = AppStartABTest::class.java.getDeclaredField("kvStore")
             .apply { isAccessible = true }.get(null) as StorageService.Store
         assertTrue(store.getBoolean("storage_key_sign_app_process_ab_test", false))
+        Apollo.setToggle("hhdriver_app_process_start_exp", false, emptyMap<String, Any>())
     }
 
     @Test
