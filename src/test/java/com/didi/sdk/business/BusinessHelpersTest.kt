@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.os.Looper
 import com.didi.sdk.business.api.RequestEnvService
-import com.didi.sdk.business.api.StorageService
 import com.didi.sdk.business.core.assistantwindow.AssistantWindowOmegaUtil
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindow
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowProxy
@@ -23,7 +22,6 @@ import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import com.didichuxing.omega.sdk.Omega
-import com.peltelin.driver.app.abtest.AppStartABTest
 import com.peltelin.driver.msg.msgbox.util.MsgBoxTracker
 import com.peltelin.driver.order_serving.serving.util.ReqRetryManager
 import com.peltelin.driver.smartcall.SmartCallingBiz
