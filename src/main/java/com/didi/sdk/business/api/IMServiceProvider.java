@@ -21,4 +21,9 @@ public interface IMServiceProvider {
             this.showType = showType;
         }
     }
+
+    /** An order as the contact button sees it. */
+    interface ImOrder {
+        int getOrderType();
+    }
 }

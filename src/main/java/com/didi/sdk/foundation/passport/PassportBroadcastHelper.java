@@ -2,9 +2,6 @@ package com.didi.sdk.foundation.passport;
 
 import android.content.BroadcastReceiver;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.foundation.tools.BroadcastUtils;
 
 /** Registers for the login SDK's in-app login and logout broadcasts. */
@@ -25,8 +22,7 @@ public final class PassportBroadcastHelper {
     }
 
     public static void unregisterReceiver(BroadcastReceiver receiver) {
-        LocalBroadcastManager.getInstance(ContextProviderService.getInstance().getAppContext())
-                .unregisterReceiver(receiver);
+        BroadcastUtils.unregister(receiver);
     }
 
     private static void register(BroadcastReceiver receiver, String action) {

@@ -19,6 +19,7 @@ import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.push.PushService
 import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.business.api.serving.model.ServingOrder
 import com.didi.sdk.business.api.seventyeightcrygmq.CommonDiPushListener
 import com.didi.sdk.business.api.seventyeightcrygmq.DmcDiPushListener
 import com.didi.sdk.business.core.smartcall.api.SmartCallBusinessService
@@ -173,7 +174,7 @@ class PushTest {
         }
         PayServiceProviderImpl.listeners.addAll(listeners)
         val orders = OrderServingService.getInstance().servingOrders
-        orders.add(OrderServingService.Order("pay-1"))
+        orders.add(ServingOrder("pay-1"))
         val paid = { oid: String -> push(PushMessageType.kPushMessageTypeDriverMsgPayReq, DriverMsgPayReq.Builder().oid(oid).build()) }
         paid("pay-1")
         paid("pay-1")

@@ -1,15 +1,18 @@
 package com.didi.sdk.business.api.serving;
 
+import com.didi.sdk.business.api.serving.model.ServingOrder;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Whether the driver is serving an order, and the orders being served. */
+/** Whether the driver is serving an order, the orders being served, and the current one. */
 public class OrderServingService {
 
     private static final OrderServingService INSTANCE = new OrderServingService();
 
     private volatile boolean serving;
     private final ServingOrders servingOrders = new ServingOrders();
+    private final ServingOrderCache orderCache = new ServingOrderCache();
 
     public static OrderServingService getInstance() {
         return INSTANCE;
@@ -23,35 +26,49 @@ public class OrderServingService {
         return servingOrders;
     }
 
+    public ServingOrderCache getOrderCache() {
+        return orderCache;
+    }
+
+    /** Serving of the order starts: it is served and is the current order. */
+    public void startServing(ServingOrder order) {
+        servingOrders.add(order);
+        orderCache.setServingOrder(order);
+        serving = true;
+    }
+
+    /**
+     * Serving of the order ends, or of every order when oid is null; serving stops when the
+     * current order ends.
+     */
+    public void endServing(String oid) {
+        if (oid == null) {
+            servingOrders.orders.clear();
+        } else {
+            servingOrders.remove(oid);
+        }
+        if (oid == null || oid.equals(orderCache.getCurrentOrderId())) {
+            orderCache.setServingOrder(null);
+            serving = false;
+        }
+    }
+
     /** The orders being served, by order id. */
     public static class ServingOrders {
 
-        private final Map<String, Order> orders = new ConcurrentHashMap<>();
+        private final Map<String, ServingOrder> orders = new ConcurrentHashMap<>();
 
         /** The serving order of the id, or null. */
-        public Order getOrder(String oid) {
+        public ServingOrder getOrder(String oid) {
             return orders.get(oid);
         }
 
-        public void add(Order order) {
+        public void add(ServingOrder order) {
             orders.put(order.getOrderId(), order);
         }
 
         public void remove(String oid) {
             orders.remove(oid);
-        }
-    }
-
-    public static class Order {
-
-        private final String orderId;
-
-        public Order(String orderId) {
-            this.orderId = orderId;
-        }
-
-        public String getOrderId() {
-            return orderId;
         }
     }
 }
