@@ -2,8 +2,10 @@ package com.didi.sdk.business.api.serving;
 
 import com.didi.sdk.business.api.serving.model.ServingOrder;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Whether the driver is serving an order, the orders being served, and the current one. */
 public class OrderServingService {
@@ -13,6 +15,7 @@ public class OrderServingService {
     private volatile boolean serving;
     private final ServingOrders servingOrders = new ServingOrders();
     private final ServingOrderCache orderCache = new ServingOrderCache();
+    private final List<ServingStateListener> servingStateListeners = new CopyOnWriteArrayList<>();
 
     public static OrderServingService getInstance() {
         return INSTANCE;
@@ -34,7 +37,7 @@ public class OrderServingService {
     public void startServing(ServingOrder order) {
         servingOrders.add(order);
         orderCache.setServingOrder(order);
-        serving = true;
+        setServing(true);
     }
 
     /**
@@ -49,8 +52,32 @@ public class OrderServingService {
         }
         if (oid == null || oid.equals(orderCache.getCurrentOrderId())) {
             orderCache.setServingOrder(null);
-            serving = false;
+            setServing(false);
         }
+    }
+
+    /** A trip begins (true) or ends (false); listeners hear a change only. */
+    private void setServing(boolean serving) {
+        boolean changed = this.serving != serving;
+        this.serving = serving;
+        if (changed) {
+            for (ServingStateListener listener : servingStateListeners) {
+                listener.onServingStateChanged(serving);
+            }
+        }
+    }
+
+    public void addServingStateListener(ServingStateListener listener) {
+        servingStateListeners.add(listener);
+    }
+
+    public void removeServingStateListener(ServingStateListener listener) {
+        servingStateListeners.remove(listener);
+    }
+
+    /** Hears the driver start and end serving. */
+    public interface ServingStateListener {
+        void onServingStateChanged(boolean serving);
     }
 
     /** The orders being served, by order id. */

@@ -3,6 +3,11 @@ package com.didi.sdk.business.core.carstatus.api;
 /** The types of the driver's online state. */
 public interface OnlineStateBusinessServiceProvider {
 
+    /** Hears each switch of the online state. */
+    interface OnlineStateChangedListener {
+        void onOnlineStateChanged(boolean online);
+    }
+
     /** What a state switch asks for. */
     class Params {
         public final boolean online;

@@ -50,9 +50,12 @@ class Download @JvmOverloads constructor(var listener: DownLoadListener? = null)
                 // 语音缓存文件
                 AudioCache.getInstance().saveFile(url, data,isMemoryCache)
                 AudioCache.getInstance().clearStatus(url)
-                // Bytes reach the listener only when saveFile did not keep them in memory.
+                // Bytes reach the listener when saveFile did not keep them in memory; a kept file is
+                // handed over by its path, as a later call finds it in the cache.
                 if(!AudioCache.getInstance().isMemoryCached(url)) {
                     listener?.onBytesReady(url, msgId, data, priority, extInfo)
+                } else {
+                    listener?.onFileReady(url, msgId, AudioCache.getInstance().getFilePath(url), priority, extInfo)
                 }
                 AudioCache.getInstance().clearStatus(url)
             }
@@ -61,6 +64,8 @@ class Download @JvmOverloads constructor(var listener: DownLoadListener? = null)
                 url: String?,
                 response: BaseNetResponse
             ) {
+                // A failed download is no longer under way, so a later call tries again.
+                AudioCache.getInstance().clearStatus(url)
             }
         }
         voiceRequest.request(callback, voiceUrl!!)

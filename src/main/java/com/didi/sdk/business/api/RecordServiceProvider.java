@@ -9,8 +9,9 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 
+import androidx.annotation.Keep;
+
 import com.didi.sdk.business.api.serving.entry.ServingEntry;
-import com.didichuxing.foundation.spi.annotation.Keep;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
@@ -383,9 +384,9 @@ public interface RecordServiceProvider {
             AudioRecordConfig config = new AudioRecordConfig();
             config.setAudioSegmentLen(DEFAULT_SEGMENT_LEN);
             config.setAudioExpiredDay(DEFAULT_EXPIRED_DAY);
-            config.setGuardTravelTimeSplit(DEFAULT_PERMISSION_TIMEOUT_SECONDS);
+            config.setGuardTravelTimeSplit(DEFAULT_SEGMENT_SECONDS);
             config.setMaxUploadRetry(DEFAULT_UPLOAD_RETRY);
-            config.setGrantPermisTimeout(DEFAULT_SEGMENT_SECONDS);
+            config.setGrantPermisTimeout(DEFAULT_PERMISSION_TIMEOUT_SECONDS);
             config.setProlongedRecordTime(DEFAULT_PROLONGED_RECORD_SECONDS);
             config.setUploadUrl(null);
             config.setSensitiveWordsUploadUrl(null);

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.core.audiorecorder
 
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
+import com.didi.sdk.business.api.RecordServiceProvider.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordDurationListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordErrorListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
@@ -152,10 +152,10 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         // 重新刷新上下文环境
         eventTracker.resetContext(serviceConfig.context)
         eventTracker.setContext(serviceConfig.context)
-        // Listeners are cleared and then reset on every config change, so listener state does not
-        // carry over from the previous config.
-        listenerDispatcher.clearListeners()
-        listenerDispatcher.resetListeners()
+        // On every config change the dispatcher leaves the managers and registers with them again,
+        // so it listens once to the current config's managers.
+        listenerDispatcher.deInit()
+        listenerDispatcher.doInit()
         // Release before prepare, so a re-init does not leave the previous recording running. On
         // the first init this line also creates the recorder and, through it, the permission
         // checker.
@@ -227,10 +227,10 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         listenerDispatcher.unregisterRecordStateListener(listener)
 
     override fun registerRecordUploadListener(listener: AudioRecordUploadListener) =
-        listenerDispatcher.registerRecordUploadListener(listener)
+        listenerDispatcher.registerAudioUploadListener(listener)
 
     override fun unregisterRecordUploadListener(listener: AudioRecordUploadListener) =
-        listenerDispatcher.unregisterRecordUploadListener(listener)
+        listenerDispatcher.unregisterAudioUploadListener(listener)
 
     override fun resumeUploadTasks() = recorder.resumeUploadTasks()
 
