@@ -7,11 +7,13 @@ import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.OmegaTrackerProvider;
 import com.didi.sdk.business.api.SecurityReportApi;
 import com.didi.sdk.business.securityreport.SecurityReportService;
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordServiceProviderImpl;
 import com.didi.sdk.foundation.pay.BusinessPayPushReceiver;
 import com.didi.sdk.foundation.storage.StorageServiceImpl;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.app.abtest.AppStartABTest;
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper;
+import com.peltelin.driver.app.third.audio.AudioRecordInitHelper;
 import com.peltelin.driver.app.third.config.ConfigInitHelper;
 import com.peltelin.driver.app.third.location.LocationInitHelper;
 import com.peltelin.driver.app.third.log.LogInitHelper;
@@ -40,7 +42,8 @@ public class HHDriverApplication extends Application {
         super.onCreate();
         sInstance = this;
         ContextProviderService.getInstance().init(this);
-        ServiceLoader.register(StorageServiceImpl.class, SecurityReportService.class, BusinessPayPushReceiver.class);
+        ServiceLoader.register(StorageServiceImpl.class, SecurityReportService.class, BusinessPayPushReceiver.class,
+                AudioRecordServiceProviderImpl.class);
         if (PrivacyProtocolManager.INSTANCE.shouldInitApplication()) {
             initApplication();
         }
@@ -62,6 +65,7 @@ public class HHDriverApplication extends Application {
         KfDynamicHelper.INSTANCE.init(this);
         GrayStyleManager.init(this);
         com.peltelin.driver.app.third.push.ThirdPartyInit.init(this);
+        AudioRecordInitHelper.init(this);
         ServiceLoader.load(SecurityReportApi.class).get().init(this);
         OmegaTrackerProvider.getInstance().init(this);
         ApiLogger.getInstance().info(TAG, "process start test: " + AppStartABTest.isNewTest());
