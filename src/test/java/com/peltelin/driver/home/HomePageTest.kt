@@ -161,7 +161,9 @@ class HomePageTest {
         answers["getIndexGrayStyle"] = """{"errno":0,"data":{"gray_style":true}}"""
         val front = Robolectric.buildActivity(MsgBoxActivity::class.java).setup().get()
         GrayStyleManager.init(app)
-        assertEquals("/biz-api/v1/getIndexGrayStyle", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        // The box asks for its messages too.
+        assertEquals(setOf("/biz-api/v1/driver/getMsgBoxInfo?tab=0", "/biz-api/v1/getIndexGrayStyle"),
+            (1..2).map { server.takeRequest(5, TimeUnit.SECONDS)!!.path }.toSet())
         awaitMain { front.window.decorView.layerType == View.LAYER_TYPE_HARDWARE }
         val msgBox = Robolectric.buildActivity(MsgBoxActivity::class.java).setup().get()
         assertEquals(View.LAYER_TYPE_HARDWARE, msgBox.window.decorView.layerType)

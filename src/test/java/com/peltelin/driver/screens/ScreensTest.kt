@@ -49,14 +49,13 @@ class ScreensTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun messageBoxOpensWithItsTitleBarAndTabExtras() {
+    fun messageBoxIsStartedWithItsTabExtras() {
+        // MessagesTest opens the box on a local server.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         MsgBoxNavigator.openAlt(host, "7")
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(MsgBoxActivity::class.java.name, intent.component!!.className)
         assertEquals("7" to MsgBoxNavigator.TAB_ALT, MsgBoxNavigator.getIdx(intent) to MsgBoxNavigator.getTab(intent))
-        val box = Robolectric.buildActivity(MsgBoxActivity::class.java, intent).setup().get()
-        assertEquals(View.VISIBLE, box.titleBar.visibility)
         MsgBoxActivity.start(null)
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
 

@@ -2,7 +2,10 @@ package com.didi.sdk.business.core.home.msg;
 
 import com.google.gson.annotations.SerializedName;
 
-/** A message on the home page: its title, text and an optional button that opens a link. */
+/**
+ * A message on the home page: its title, text and an optional button that opens a link; the
+ * driver and order it is for, and whether it was deleted.
+ */
 public class HHHomeMsg {
 
     @SerializedName("title")
@@ -13,6 +16,15 @@ public class HHHomeMsg {
 
     @SerializedName("bottom")
     public Bottom mBottom;
+
+    @SerializedName("uid")
+    public String mUid;
+
+    @SerializedName("oid")
+    public String mOid;
+
+    @SerializedName("is_deleted")
+    public boolean isDeleted;
 
     public static class Bottom {
         @SerializedName("text")

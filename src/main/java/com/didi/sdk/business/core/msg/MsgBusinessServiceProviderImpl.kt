@@ -4,7 +4,6 @@ import com.didi.sdk.business.api.ToggleServiceLocator
 import com.didi.sdk.business.api.seventyeightcrygmq.DmcDiPushListener
 import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didi.sdk.business.core.msg.api.MsgBusinessServiceProvider
-import com.didi.sdk.business.core.msg.api.model.PagerInfo
 import com.didi.sdk.business.core.msg.api.config.CacheManager
 import com.didi.sdk.business.core.msg.api.config.ICardFactory
 import com.didi.sdk.business.core.msg.api.config.IBusinessFunction
@@ -12,6 +11,7 @@ import com.didi.sdk.business.core.msg.api.config.IMsgData
 import com.didi.sdk.business.core.msg.api.config.MsgCardRegistry
 import com.didi.sdk.business.core.msg.api.seventyeightrforrqrtz.MsgCenterConfig
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
+import com.peltelin.driver.msg.msgbox.model.PagerInfo
 
 @ServiceProvider(MsgBusinessServiceProvider::class)
 class MsgBusinessServiceProviderImpl : MsgBusinessServiceProvider {
@@ -59,12 +59,12 @@ class MsgBusinessServiceProviderImpl : MsgBusinessServiceProvider {
         return mCardFactory
     }
 
-    override fun setTabCache(tabs: MutableList<PagerInfo.Tab>?) {
+    override fun setTabCache(tabs: MutableList<PagerInfo.TabInfo>?) {
         // The cache lives in the CacheManager singleton, so every provider instance shares it.
         CacheManager.getInstance().tabCache = tabs
     }
 
-    override fun getTabCache(): MutableList<PagerInfo.Tab> {
+    override fun getTabCache(): MutableList<PagerInfo.TabInfo> {
         return CacheManager.getInstance().tabCache
     }
 

@@ -1,5 +1,9 @@
 package com.didi.sdk.business.core.msg.api.seventyeightrforrqrtz
 
+import com.didi.sdk.business.core.msg.api.config.IBusinessFunction
+import com.didi.sdk.business.core.msg.api.config.ICardFactory
+import com.didi.sdk.business.core.msg.api.config.IMsgData
+
 /**
  * Every field is nullable, so consumers must handle any value left unset by the builder.
  */
@@ -8,7 +12,8 @@ class MsgCenterConfig(
     val businessFunction: IBusinessFunction?,
     val msgData: IMsgData?,
     val cardFactory: ICardFactory?,
-    val tracker: MsgTracker.ITrackerDelegate?
+    val tracker: MsgTracker.ITrackerDelegate?,
+    val cardRegistry: Map<Int, ICardFactory>?
 ) {
 
     class Builder {
@@ -21,6 +26,7 @@ class MsgCenterConfig(
         private var mMsgData: IMsgData? = null
         private var mCardFactory: ICardFactory? = null
         private var mTracker: MsgTracker.ITrackerDelegate? = null
+        private var mCardRegistry: Map<Int, ICardFactory>? = null
 
         /**
          * Setters return this Builder via apply, so calls can be chained.
@@ -41,13 +47,22 @@ class MsgCenterConfig(
             mCardFactory = cardFactory
         }
 
+        fun tracker(tracker: MsgTracker.ITrackerDelegate) = apply {
+            mTracker = tracker
+        }
+
+        fun cardRegistry(cardRegistry: Map<Int, ICardFactory>) = apply {
+            mCardRegistry = cardRegistry
+        }
+
         fun build(): MsgCenterConfig {
             return MsgCenterConfig(
                 mIsNewVersion,
                 mBusinessFunction,
                 mMsgData,
                 mCardFactory,
-                mTracker
+                mTracker,
+                mCardRegistry
             )
         }
     }

@@ -3,17 +3,16 @@ package com.peltelin.driver.msg.model;
 import android.content.Intent;
 
 import com.didi.sdk.business.api.ApiLogger;
-import com.didi.sdk.business.api.UserInfoProvider;
+import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.core.home.msg.HHHomeMsg;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 import com.peltelin.driver.R;
-import com.peltelin.driver.app.AppContextHolder;
-import com.peltelin.driver.app.AppHolder;
 import com.peltelin.driver.order_serving.OrderServing;
+import com.didi.sdk.foundation.tools.DimenUtils;
 import com.didi.sdk.tools.utils.StringUtils;
-import com.peltelin.driver.util.StringUtil;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -35,7 +34,7 @@ public class PaidHomeMsg extends HHHomeMsg {
         PaidHomeMsg msg = new Gson().fromJson(str, PaidHomeMsg.class);
         if (msg != null) {
             // The uid always comes from the current user, never from the JSON.
-            msg.mUid = UserInfoProvider.getInstance().getUid();
+            msg.mUid = DriverInfoService.getInstance().getUid();
             String orderId = msg.mOid;
             ApiLogger.getInstance().log("kPushMessageTypeDriverMsgPayReq_VALUE oid: " + orderId);
             // An empty order id always broadcasts; otherwise a repeat of the last recorded id,
@@ -47,10 +46,10 @@ public class PaidHomeMsg extends HHHomeMsg {
                 String payStatusText = msg.mPayStatusText;
                 if (StringUtils.isEmpty(payStatusText)) {
                     // Falls back to the local trip-end text when the push carries none.
-                    payStatusText = StringUtil.getString(AppHolder.getContext(), R.string.hh_main_trip_end_order_pay);
+                    payStatusText = DimenUtils.getString(R.string.hh_main_trip_end_order_pay);
                 }
                 intent.putExtra("params_pay_type_txt", payStatusText);
-                LocalBroadcastManager.getInstance(AppContextHolder.get()).seventyeightrforrqrtz(intent);
+                LocalBroadcastManager.getInstance(ContextProviderService.getInstance().getContext()).sendBroadcast(intent);
                 // The id is recorded only for an order currently being served, so payments for
                 // other orders broadcast every time.
                 if (OrderServing.getOrder(orderId) != null) {
