@@ -7,6 +7,7 @@ import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.OmegaTrackerProvider;
 import com.didi.sdk.business.api.SecurityReportApi;
 import com.didi.sdk.business.securityreport.SecurityReportService;
+import com.didi.sdk.business.core.msg.MsgBusinessServiceProviderImpl;
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordServiceProviderImpl;
 import com.didi.sdk.foundation.pay.BusinessPayPushReceiver;
 import com.didi.sdk.foundation.storage.StorageServiceImpl;
@@ -18,6 +19,7 @@ import com.peltelin.driver.app.third.config.ConfigInitHelper;
 import com.peltelin.driver.app.third.location.LocationInitHelper;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
+import com.peltelin.driver.app.third.msg.MsgInitHelper;
 import com.peltelin.driver.app.third.pay.PayInitHelper;
 import com.peltelin.driver.app.third.permission.PermissionInitHelper;
 import com.peltelin.driver.app.third.prism.PrismInitHelper;
@@ -43,7 +45,7 @@ public class HHDriverApplication extends Application {
         sInstance = this;
         ContextProviderService.getInstance().init(this);
         ServiceLoader.register(StorageServiceImpl.class, SecurityReportService.class, BusinessPayPushReceiver.class,
-                AudioRecordServiceProviderImpl.class);
+                AudioRecordServiceProviderImpl.class, MsgBusinessServiceProviderImpl.class);
         if (PrivacyProtocolManager.INSTANCE.shouldInitApplication()) {
             initApplication();
         }
@@ -65,6 +67,7 @@ public class HHDriverApplication extends Application {
         KfDynamicHelper.INSTANCE.init(this);
         GrayStyleManager.init(this);
         com.peltelin.driver.app.third.push.ThirdPartyInit.init(this);
+        MsgInitHelper.init();
         AudioRecordInitHelper.init(this);
         ServiceLoader.load(SecurityReportApi.class).get().init(this);
         OmegaTrackerProvider.getInstance().init(this);
