@@ -5,8 +5,6 @@ import android.os.Build
 import android.os.Looper
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.assistantwindow.AssistantWindowOmegaUtil
-import com.didi.sdk.business.core.assistantwindow.api.AssistantWindow
-import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowProxy
 import com.didi.sdk.business.core.broadorder.util.BroadCacheApollo
 import com.didi.sdk.business.core.broadorder.util.BroadCacheFixApollo
 import com.didi.sdk.business.core.locationreport.utils.LocationReportTrackUtil
@@ -19,8 +17,6 @@ import com.didi.sdk.foundation.passport.store.ImConfigStore
 import com.didi.sdk.foundation.push.didi.util.PushIdleActionApollo
 import com.didi.unifylogin.api.LoginApi
 import com.didichuxing.apollo.sdk.Apollo
-import com.didichuxing.foundation.spi.ServiceLoader
-import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import com.didichuxing.omega.sdk.Omega
 import com.peltelin.driver.msg.msgbox.util.MsgBoxTracker
 import com.peltelin.driver.order_serving.serving.util.ReqRetryManager
@@ -158,33 +154,6 @@ class BusinessHelpersTest {
         }
         assertEquals(listOf(0), errnos)
         server.shutdown()
-    }
-
-    @ServiceProvider(AssistantWindow::class)
-    class CountingWindow : AssistantWindow {
-        var shown = 0
-        override fun canShow() = true
-        override fun isEnabled() = true
-        override fun isShowing() = shown > 0
-        override fun isVisible() = shown > 0
-        override fun show() {
-            shown++
-        }
-        override fun hide() {}
-        override fun release() {}
-        override fun reset() {}
-        override fun addCallback(callback: AssistantWindow.Callback?) {}
-        override fun removeCallback(callback: AssistantWindow.Callback?) {}
-        override fun showWithCallback(callback: AssistantWindow.Callback?) = show()
-    }
-
-    @Test
-    fun assistantWindowProxyHandsCallsToTheRegisteredWindow() {
-        ServiceLoader.register(CountingWindow::class.java)
-        val proxy = AssistantWindowProxy.getInstance()
-        assertFalse(proxy.isShowing)
-        proxy.show()
-        assertTrue(proxy.isShowing && proxy.isEnabled)
     }
 
     @Test

@@ -53,6 +53,10 @@ public class AppInfoService {
         return AppConfig.getChannel();
     }
 
+    public String getPrimaryColorStr() {
+        return PRIMARY_COLOR;
+    }
+
     public int getTextCursorColor() {
         return Color.parseColor(PRIMARY_COLOR);
     }

@@ -15,6 +15,7 @@ public class OrderServingService {
     private volatile boolean serving;
     private final ServingOrders servingOrders = new ServingOrders();
     private final ServingOrderCache orderCache = new ServingOrderCache();
+    private final OrderDispatcher orderDispatcher = new OrderDispatcher();
     private final List<ServingStateListener> servingStateListeners = new CopyOnWriteArrayList<>();
 
     public static OrderServingService getInstance() {
@@ -31,6 +32,10 @@ public class OrderServingService {
 
     public ServingOrderCache getOrderCache() {
         return orderCache;
+    }
+
+    public OrderDispatcher getOrderDispatcher() {
+        return orderDispatcher;
     }
 
     /** Serving of the order starts: it is served and is the current order. */
@@ -73,6 +78,15 @@ public class OrderServingService {
 
     public void removeServingStateListener(ServingStateListener listener) {
         servingStateListeners.remove(listener);
+    }
+
+    /** Acts on the orders being served. */
+    public class OrderDispatcher {
+
+        /** The order is cancelled: its serving ends. */
+        public void cancelOrder(String oid) {
+            endServing(oid);
+        }
     }
 
     /** Hears the driver start and end serving. */

@@ -12,4 +12,9 @@ public class ServingOrder {
     public String getOrderId() {
         return orderId;
     }
+
+    /** An order with an id. */
+    public boolean isValid() {
+        return orderId != null && !orderId.isEmpty();
+    }
 }
