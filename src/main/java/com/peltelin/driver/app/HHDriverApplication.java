@@ -3,10 +3,12 @@ package com.peltelin.driver.app;
 import android.app.Application;
 
 import com.didi.sdk.business.api.ApiLogger;
+import com.didi.sdk.business.api.AppStateService;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.OmegaTrackerProvider;
 import com.didi.sdk.business.api.SecurityReportApi;
 import com.didi.sdk.business.securityreport.SecurityReportService;
+import com.didi.sdk.business.core.broadorder.BroadOrderRecovery;
 import com.didi.sdk.business.core.msg.MsgBusinessServiceProviderImpl;
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordServiceProviderImpl;
 import com.didi.sdk.foundation.pay.BusinessPayPushReceiver;
@@ -44,6 +46,7 @@ public class HHDriverApplication extends Application {
         super.onCreate();
         sInstance = this;
         ContextProviderService.getInstance().init(this);
+        AppStateService.getInstance().init(this);
         ServiceLoader.register(StorageServiceImpl.class, SecurityReportService.class, BusinessPayPushReceiver.class,
                 AudioRecordServiceProviderImpl.class, MsgBusinessServiceProviderImpl.class);
         if (PrivacyProtocolManager.INSTANCE.shouldInitApplication()) {
@@ -68,6 +71,7 @@ public class HHDriverApplication extends Application {
         GrayStyleManager.init(this);
         com.peltelin.driver.app.third.push.ThirdPartyInit.init(this);
         MsgInitHelper.init();
+        AppStateService.getInstance().addForegroundStateChangeListener(new BroadOrderRecovery());
         AudioRecordInitHelper.init(this);
         ServiceLoader.load(SecurityReportApi.class).get().init(this);
         OmegaTrackerProvider.getInstance().init(this);
