@@ -2,8 +2,8 @@ package com.didi.sdk.business
 
 import android.content.Context
 import android.os.Build
-import android.os.Looper
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.waitFor
 import com.didi.sdk.business.core.assistantwindow.AssistantWindowOmegaUtil
 import com.didi.sdk.business.core.broadorder.util.BroadCacheApollo
 import com.didi.sdk.business.core.broadorder.util.BroadCacheFixApollo
@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.TimeUnit
 
@@ -147,11 +146,7 @@ class BusinessHelpersTest {
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         System.clearProperty(RequestEnvService.SERVER_PROPERTY)
         assertEquals("/biz-api/v1/driver/dUploadCallStatus?oid=o1&phone_id=p1&phone_type=2&status=1", request.path)
-        val end = System.currentTimeMillis() + 5000
-        while (errnos.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { errnos.isNotEmpty() }
         assertEquals(listOf(0), errnos)
         server.shutdown()
     }

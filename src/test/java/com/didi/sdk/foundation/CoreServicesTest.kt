@@ -3,14 +3,15 @@ package com.didi.sdk.foundation
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
-import android.os.Looper
 import com.didi.common.map.MapVendor
 import com.didi.common.util.MapVendorUtils
+import com.didi.sdk.business.api.LocalServer
 import com.didi.sdk.business.api.OmegaTrackerProvider
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.SecurityReportApi
 import com.didi.sdk.business.api.StorageService
 import com.didi.sdk.business.api.ToggleServiceLocator
+import com.didi.sdk.business.api.waitFor
 import com.didi.sdk.business.config.api.BizServerConfigBiz
 import com.didi.sdk.foundation.apollo.core.GlobalParamsRequestHandler
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -31,19 +32,16 @@ import com.peltelin.driver.splash.api.AdTrackHelper
 import com.sdk.poibase.MapElementTracker
 import com.sdk.poibase.PoiToggles
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -51,27 +49,9 @@ import java.util.concurrent.TimeUnit
 class CoreServicesTest {
 
     private val app: Context get() = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
-
-    @Before
-    fun startServer() {
-        server.start()
-        System.setProperty(RequestEnvService.SERVER_PROPERTY, server.url("").toString().removeSuffix("/"))
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(RequestEnvService.SERVER_PROPERTY)
-        server.shutdown()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @Test
     fun toggleIsReadAndItsListenerHearsChanges() {

@@ -2,11 +2,11 @@ package com.peltelin.driver.home
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.LocalServer
+import com.didi.sdk.business.api.waitFor
 import com.didi.sdk.business.core.home.component.widgets.protocol.HomePlatformRulesView
 import com.didichuxing.omega.sdk.Omega
 import com.peltelin.driver.MainActivity
@@ -17,13 +17,12 @@ import com.peltelin.driver.msg.msgbox.MsgBoxActivity
 import com.peltelin.driver.util.TrackingUtil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +35,9 @@ import java.util.concurrent.TimeUnit
 class HomePageTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
     private val answers = HashMap<String, String>()
 
     @Before
@@ -45,23 +46,6 @@ class HomePageTest {
             override fun dispatch(request: RecordedRequest) =
                 MockResponse().setBody(answers[request.requestUrl!!.encodedPath.substringAfterLast('/')] ?: "{}")
         }
-        System.setProperty(RequestEnvService.SERVER_PROPERTY, server.url("").toString().removeSuffix("/"))
-    }
-
-    @After
-    fun restore() {
-        System.clearProperty(RequestEnvService.SERVER_PROPERTY)
-        server.shutdown()
-    }
-
-    /** Runs the main looper until the condition holds, as answers come from the server's thread. */
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** Opens the home page on the given home data and waits until its rows are laid out. */
@@ -69,7 +53,7 @@ class HomePageTest {
         answers["getHomePageInfo"] = homeData
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = home.findViewById<RecyclerView>(R.id.home_list)
-        awaitMain { list.adapter!!.itemCount > 0 && list.childCount == list.adapter!!.itemCount }
+        assertTrue("timed out", waitFor { list.adapter!!.itemCount > 0 && list.childCount == list.adapter!!.itemCount })
         return list
     }
 
@@ -82,7 +66,7 @@ class HomePageTest {
                 finished.add(homePageInfo)
             }
         })
-        awaitMain { finished.isNotEmpty() && !list.isLayoutRequested }
+        assertTrue("timed out", waitFor { finished.isNotEmpty() && !list.isLayoutRequested })
     }
 
     private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -150,9 +134,9 @@ class HomePageTest {
         HomeRepository.request(callback)
         assertEquals("/biz-api/v1/driver/getHomePageInfo", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
         assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
-        awaitMain { names.size == 1 }
+        assertTrue("timed out", waitFor { names.size == 1 })
         assertEquals("/biz-api/v1/driver/getHomePageInfo", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        awaitMain { names.size == 2 }
+        assertTrue("timed out", waitFor { names.size == 2 })
         assertEquals(listOf("Li Wei", "Li Wei"), names)
     }
 
@@ -164,7 +148,7 @@ class HomePageTest {
         // The box asks for its messages too.
         assertEquals(setOf("/biz-api/v1/driver/getMsgBoxInfo?tab=0", "/biz-api/v1/getIndexGrayStyle"),
             (1..2).map { server.takeRequest(5, TimeUnit.SECONDS)!!.path }.toSet())
-        awaitMain { front.window.decorView.layerType == View.LAYER_TYPE_HARDWARE }
+        assertTrue("timed out", waitFor { front.window.decorView.layerType == View.LAYER_TYPE_HARDWARE })
         val msgBox = Robolectric.buildActivity(MsgBoxActivity::class.java).setup().get()
         assertEquals(View.LAYER_TYPE_HARDWARE, msgBox.window.decorView.layerType)
         // The home page is in the white list.

@@ -14,9 +14,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.LocalServer
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.model.ServingOrder
+import com.didi.sdk.business.api.waitFor
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.didi.sdk.business.core.home.msg.HHHomeMsgDb
 import com.didi.sdk.business.core.msg.MsgBusinessServiceProviderImpl
@@ -50,7 +51,6 @@ import com.peltelin.driver.msg.msgbox.util.MsgBoxNavigator
 import com.peltelin.driver.msg.msgbox.util.MsgBoxState
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.ByteString.Companion.toByteString
 import org.junit.After
@@ -59,6 +59,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,7 +73,9 @@ import java.util.concurrent.TimeUnit
 class MessagesTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
     private val provider get() = ServiceLoader.load(MsgBusinessServiceProvider::class.java).get()
 
     /**
@@ -95,7 +98,6 @@ class MessagesTest {
             override fun dispatch(request: RecordedRequest) =
                 MockResponse().setBody(if (request.requestUrl!!.encodedPath.endsWith("getMsgBoxInfo")) msgBox(request) else "{}")
         }
-        System.setProperty(RequestEnvService.SERVER_PROPERTY, server.url("").toString().removeSuffix("/"))
         // As HHDriverApplication registers them at start.
         ServiceLoader.register(MsgBusinessServiceProviderImpl::class.java, BusinessPayPushReceiver::class.java)
         ThirdPartyInit.init(app)
@@ -109,23 +111,12 @@ class MessagesTest {
         HHHomeMsgDb.getInstance().getMsgs().forEach(HHHomeMsgDb.getInstance()::delete)
         HomeMsgDb.getInstance().getMsgs().forEach(HomeMsgDb.getInstance()::delete)
         DiPushCenter.release()
-        System.clearProperty(RequestEnvService.SERVER_PROPERTY)
-        server.shutdown()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun push(msgType: MsgType, type: Int, payload: ByteArray) = DPushManager.getInstance()
         .deliver(msgType.value, BinaryMsg.Builder().type(type).payload(payload.toByteString()).build().toByteArray())
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            idle()
-        }
-    }
 
     @Test
     fun providerReportsItsConfigKeepsTheTabCacheAndReadsItsToggleOnEachCall() {
@@ -157,12 +148,12 @@ class MessagesTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         val dot = home.get().findViewById<View>(R.id.home_msg_red_dot)
         val list = home.get().findViewById<RecyclerView>(R.id.home_list)
-        awaitMain { list.adapter!!.itemCount == 1 }
+        assertTrue("timed out", waitFor { list.adapter!!.itemCount == 1 })
         assertEquals(View.GONE, dot.visibility)
 
         // A pushed message is kept, shows as a home row and lights the dot.
         push(MsgType.kMsgTypeDmcMsgReq, HomeMsgDmcReceiver.MSG_TYPE_HOME_MSG, """{"title":"Fares","text":"New fares"}""".toByteArray())
-        awaitMain { !list.isLayoutRequested && list.getChildAt(0).findViewById<TextView>(R.id.motorcade_title)?.text == "Fares" }
+        assertTrue("timed out", waitFor { !list.isLayoutRequested && list.getChildAt(0).findViewById<TextView>(R.id.motorcade_title)?.text == "Fares" })
         assertEquals(View.VISIBLE, dot.visibility)
 
         val store = HHHomeMsgDb.getInstance()
@@ -242,7 +233,7 @@ class MessagesTest {
 
         val tabs = box.findViewById<LinearLayout>(R.id.msgbox_tabs)
         val list = box.findViewById<RecyclerView>(R.id.msgbox_list)
-        awaitMain { list.childCount == 2 }
+        assertTrue("timed out", waitFor { list.childCount == 2 })
         val tab = { i: Int -> tabs.getChildAt(i) as TextView }
         assertEquals(listOf("Notices", "Orders 2"), (0..1).map { tab(it).text.toString() })
         assertEquals(1, (tab(1).text as Spanned).getSpans(0, 6, ForegroundColorSpan::class.java).size)
@@ -260,7 +251,7 @@ class MessagesTest {
         // The notices tab is fetched by its id and has no message.
         tab(0).performClick()
         assertEquals("/biz-api/v1/driver/getMsgBoxInfo?tab=0", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        awaitMain { box.findViewById<View>(R.id.msgbox_empty).visibility == View.VISIBLE }
+        assertTrue("timed out", waitFor { box.findViewById<View>(R.id.msgbox_empty).visibility == View.VISIBLE })
         assertEquals(0, list.adapter!!.itemCount)
     }
 

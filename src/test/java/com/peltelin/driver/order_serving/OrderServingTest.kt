@@ -15,9 +15,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.map.location.LocationSource
-import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.LocalServer
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.model.ServingOrder
+import com.didi.sdk.business.api.waitFor
 import com.didi.sdk.dpush.DPushManager
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.push.didi.DiPushCenter
@@ -43,14 +44,13 @@ import com.peltelin.driver.order_serving.tripend.component.evaluate.view.DialogU
 import com.peltelin.driver.order_serving.tripend.component.evaluate.view.EvaluateContentView
 import com.peltelin.driver.order_serving.tripend.component.evaluate.view.EvaluateDialogFragment
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okio.ByteString.Companion.toByteString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,31 +67,17 @@ import java.util.concurrent.TimeUnit
 class OrderServingTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
     private val serving = OrderServingService.getInstance()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty(RequestEnvService.SERVER_PROPERTY, server.url("").toString().removeSuffix("/"))
-    }
 
     @After
     fun tearDown() {
         serving.endServing(null)
-        System.clearProperty(RequestEnvService.SERVER_PROPERTY)
-        server.shutdown()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun receive(vararg actions: String, heard: (Intent) -> Unit) = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) = heard(intent)
@@ -114,7 +100,7 @@ class OrderServingTest {
         push("o2")
         push("o1")
         assertEquals("/biz-api/v1/driver/getDrunkWakeInfo?oid=o1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        waitFor { card.visibility == View.VISIBLE }
+        waitFor(8000) { card.visibility == View.VISIBLE }
         assertEquals("Wake the passenger", card.findViewById<TextView>(R.id.drunk_wake_tv)!!.text.toString())
         assertEquals(1, server.requestCount)
 
@@ -142,7 +128,7 @@ class OrderServingTest {
         val post = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("POST /biz-api/v1/driver/drunkReport oid=o1&question_id=q1&answer_type=2",
             "${post.method} ${post.path} ${post.body.readUtf8()}")
-        waitFor { heard.isNotEmpty() }
+        waitFor(8000) { heard.isNotEmpty() }
         assertEquals(listOf(DrunkReportHelper.ACTION_TRIP_DRUNK_REPORT_SUCCEED), heard)
 
         // Without an answer nothing is sent, and the report fails at once.
@@ -172,14 +158,14 @@ class OrderServingTest {
         }
         val ticks = { ShadowLog.getLogsForTag("EndChargeDelayBehaviorMonitor").count { it.msg.startsWith("目的地") } }
         monitor.start()
-        waitFor { ticks() == 1 }
+        waitFor(8000) { ticks() == 1 }
         idle()
         assertEquals(emptyList<Int>(), behaviors)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        waitFor { behaviors.isNotEmpty() }
+        waitFor(8000) { behaviors.isNotEmpty() }
         assertEquals(listOf(EndChargeDelayBehaviorMonitor.BEHAVIOR_STAY_AROUND_DEST_WITHOUT_END_CHARGE), behaviors)
         LocationSource.setLocation(50.002, 3.0)
-        waitFor { behaviors.size == 2 }
+        waitFor(8000) { behaviors.size == 2 }
         assertEquals(EndChargeDelayBehaviorMonitor.BEHAVIOR_STAY_AWAY_FROM_DEST_WITHOUT_END_CHARGE, behaviors[1])
 
         BroadcastUtils.sendBroadcast("action_order_serving_activity_finished")

@@ -1,19 +1,8 @@
 package com.didi.sdk.business.core
 
 import android.graphics.Bitmap
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
-
-/** Runs the main thread's work, for five seconds at most, until done says so. */
-fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (!done() && System.currentTimeMillis() < end) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-}
 
 /** A small PNG in the app's cache, for an image view to load. */
 fun imageFile(name: String): File {

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.msg_audio_player
 
-import android.os.Looper
+import com.didi.sdk.business.api.waitFor
 import com.didi.sdk.foundation.tts.engine.TextToSpeechSynthesizer
 import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import okhttp3.mockwebserver.MockResponse
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +39,6 @@ class VoiceTest {
         server.shutdown()
     }
 
-    /** Runs the main looper until the condition holds, as answers come from the server's thread. */
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun theTtsPlayerSpeaksATextAndReportsItsSegments() {
@@ -72,7 +62,7 @@ class VoiceTest {
         server.enqueue(MockResponse().setBody(Buffer().write(sound)))
         val url = server.url("/voice/1.mp3").toString()
         Download(downloads).startDownLoad("m1", url)
-        awaitMain { heard.isNotEmpty() }
+        assertTrue("timed out", waitFor { heard.isNotEmpty() })
         Download(downloads).startDownLoad("m1", url)
         val path = AudioCache.getInstance().getFilePath(url)
         assertEquals(listOf("m1 file $path", "m1 file $path"), heard)
@@ -86,9 +76,9 @@ class VoiceTest {
         server.enqueue(MockResponse().setBody(Buffer().write(sound)))
         val url = server.url("/voice/2.mp3").toString()
         Download(downloads).startDownLoad("m2", url, isMemoryCache = false)
-        awaitMain { !AudioCache.getInstance().isDownloading(url) }
+        assertTrue("timed out", waitFor { !AudioCache.getInstance().isDownloading(url) })
         Download(downloads).startDownLoad("m2", url, isMemoryCache = false)
-        awaitMain { heard.isNotEmpty() }
+        assertTrue("timed out", waitFor { heard.isNotEmpty() })
         assertEquals(listOf("m2 bytes"), heard)
     }
 }

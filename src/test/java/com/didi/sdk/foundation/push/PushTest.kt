@@ -14,14 +14,15 @@ import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.didi.map.location.LocationSource
 import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.LocalServer
 import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.push.PushService
 import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.model.ServingOrder
 import com.didi.sdk.business.api.seventyeightcrygmq.CommonDiPushListener
 import com.didi.sdk.business.api.seventyeightcrygmq.DmcDiPushListener
+import com.didi.sdk.business.api.waitFor
 import com.didi.sdk.business.core.smartcall.api.SmartCallBusinessService
 import com.didi.sdk.dpush.DPushManager
 import com.didi.sdk.foundation.pay.BusinessPayPushReceiver
@@ -53,7 +54,6 @@ import com.peltelin.driver.app.third.push.ThirdPartyInit
 import com.squareup.wire.Message
 import com.squareup.wire.Wire
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okio.ByteString.Companion.encodeUtf8
 import okio.ByteString.Companion.toByteString
 import org.junit.After
@@ -61,6 +61,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,7 +76,9 @@ import java.util.concurrent.TimeUnit
 class PushTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
     private val connection = TPushManager.getInstance()
 
     /**
@@ -88,8 +91,6 @@ class PushTest {
         (DriverInfoService::class.java.getDeclaredField("loginListeners").apply { isAccessible = true }
             .get(DriverInfoService.getInstance()) as MutableList<*>).clear()
         LoginStore.getInstance().clear()
-        server.start()
-        System.setProperty(RequestEnvService.SERVER_PROPERTY, server.url("").toString().removeSuffix("/"))
         // As HHDriverApplication registers it at start.
         ServiceLoader.register(BusinessPayPushReceiver::class.java)
         ThirdPartyInit.init(app)
@@ -99,19 +100,9 @@ class PushTest {
     fun tearDown() {
         DiPushCenter.release()
         LoginStore.getInstance().clear()
-        System.clearProperty(RequestEnvService.SERVER_PROPERTY)
-        server.shutdown()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun push(msgType: MsgType, type: Int, payload: ByteArray) = DPushManager.getInstance()
         .deliver(msgType.value, BinaryMsg.Builder().type(type).payload(payload.toByteString()).build().toByteArray())

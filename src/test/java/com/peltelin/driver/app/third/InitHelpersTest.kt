@@ -11,6 +11,7 @@ import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.UpgradeManager
 import com.didi.sdk.business.api.UpgradeSdk
 import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter
+import com.didi.sdk.business.api.waitFor
 import com.didichuxing.upgrade.config.UpgradeConfig
 import com.peltelin.driver.app.AppConfig
 import com.peltelin.driver.app.third.config.ConfigInitHelper
@@ -48,8 +49,7 @@ class InitHelpersTest {
         try {
             ConfigInitHelper.init(app)
             assertEquals("/biz-api/v1/driver/dGetConfig/index", server.takeRequest().path)
-            val end = System.currentTimeMillis() + 5000
-            while (ConfigService.getInstance().config == null && System.currentTimeMillis() < end) Thread.sleep(20)
+            waitFor { ConfigService.getInstance().config != null }
             assertEquals("""{"errno":0,"data":{"a":1}}""", ConfigService.getInstance().config)
         } finally {
             System.clearProperty(RequestEnvService.SERVER_PROPERTY)

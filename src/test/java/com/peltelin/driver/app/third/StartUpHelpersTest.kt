@@ -5,10 +5,11 @@ import android.net.Uri
 import com.didi.map.location.LocationSource
 import com.didi.safety.god.manager.SafetyGod
 import com.didi.sdk.business.api.AppInfoService
+import com.didi.sdk.business.api.LocalServer
 import com.didi.sdk.business.api.LocationConfig
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.MapSugService
-import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.waitFor
 import com.didi.unifylogin.store.LoginStore
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.app.AppConfig
@@ -16,10 +17,9 @@ import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,25 +31,14 @@ import java.util.concurrent.TimeUnit
 class StartUpHelpersTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
     private val location = LocationService.getInstance()
-
-    @Before
-    fun startServer() {
-        server.start()
-        System.setProperty(RequestEnvService.SERVER_PROPERTY, server.url("").toString().removeSuffix("/"))
-    }
 
     @After
     fun stopServer() {
-        System.clearProperty(RequestEnvService.SERVER_PROPERTY)
-        server.shutdown()
         LoginStore.getInstance().clear()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
     }
 
     @Test

@@ -13,11 +13,11 @@ import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.ServingOrderCache
 import com.didi.sdk.business.api.serving.model.ServingOrder
+import com.didi.sdk.business.api.waitFor
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.business.core.broadorder.view.view.CustomTagFlowLayout
 import com.didi.sdk.business.core.broadorder.view.view.TagView
-import com.didi.sdk.business.core.idleUntil
 import com.didi.sdk.business.core.imageFile
 import com.didi.sdk.tools.widgets.tag.ITag
 import com.didichuxing.apollo.sdk.Apollo
@@ -111,7 +111,7 @@ class BroadOrderTest {
         val backgrounds = views.map { it.findViewById<LinearLayout>(R.id.ll_container)!!.background as GradientDrawable }
         assertEquals(listOf("Fast" to Color.RED, "Near" to Color.WHITE), texts.map { it.text.toString() to it.currentTextColor })
         assertEquals(listOf(View.VISIBLE, View.GONE), icons.map { it.visibility })
-        idleUntil { icons[0].drawable != null }
+        waitFor { icons[0].drawable != null }
         assertNotNull(icons[0].drawable)
         assertEquals(listOf(0, (8 * app.resources.displayMetrics.density).toInt()), texts.map { it.paddingLeft })
         assertArrayEquals(intArrayOf(Color.parseColor("#112233"), Color.parseColor("#445566")), backgrounds[0].colors)

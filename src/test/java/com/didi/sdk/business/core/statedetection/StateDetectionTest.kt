@@ -6,10 +6,10 @@ import android.provider.Settings
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.LocalServer
 import com.didi.sdk.business.api.MapServiceProvider
-import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.waitFor
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowProxy
-import com.didi.sdk.business.core.idleUntil
 import com.didi.sdk.business.core.imageFile
 import com.didi.sdk.business.core.statedetection.data.CommonHeadIconBean
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
@@ -30,12 +30,11 @@ import com.google.gson.Gson
 import me.drakeet.multitype.MultiTypeAdapter
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +47,9 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class StateDetectionTest {
 
-    private val server = MockWebServer()
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @Before
     fun startServer() {
@@ -61,13 +62,6 @@ class StateDetectionTest {
                 }
             )
         }
-        System.setProperty(RequestEnvService.SERVER_PROPERTY, server.url("").toString().removeSuffix("/"))
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(RequestEnvService.SERVER_PROPERTY)
-        server.shutdown()
     }
 
     private fun detect(): Pair<StateDetectViewModel, List<StatusResult>> {
@@ -87,7 +81,7 @@ class StateDetectionTest {
         val strong = """[{"id":2,"title":"Location off","button":{"text":"Open"}}]"""
         model.handlePush(Gson().toJson(mapOf("status" to 1, "order_id" to "o1", "strong_info" to strong, "weak_info" to "[]")))
         model.requestCyborgOrderAndHotMapRecommend(true)
-        idleUntil { statuses.size > 1 }
+        waitFor { statuses.size > 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
         assertEquals(listOf(StatusResult.Loading, StatusResult.Success), statuses)
         assertEquals("Location off", model.stateDetectData.value!!.strongInfos!!.single().title)
@@ -123,10 +117,10 @@ class StateDetectionTest {
         list.layoutManager = LinearLayoutManager(activity)
         list.adapter = adapter
         activity.setContentView(list)
-        val holders = (0..3).map { i -> idleUntil { list.findViewHolderForAdapterPosition(i) != null }; list.findViewHolderForAdapterPosition(i)!! }
+        val holders = (0..3).map { i -> waitFor { list.findViewHolderForAdapterPosition(i) != null }; list.findViewHolderForAdapterPosition(i)!! }
 
         val head = holders[0] as CommonHeadIconViewBinder.ViewHolder
-        idleUntil { head.binding.ivHeadIcon.drawable != null }
+        waitFor { head.binding.ivHeadIcon.drawable != null }
         assertNotNull(head.binding.ivHeadIcon.drawable)
 
         val noNet = (holders[1] as NetWorkBlockViewBinder.ViewHolder).binding
@@ -142,7 +136,7 @@ class StateDetectionTest {
 
         val card = (holders[3] as CommonHotMapRecommendViewBinder.ViewHolder).binding
         assertEquals("More", card.txHeadMore.text.toString())
-        idleUntil { card.rvRecommend.childCount == 2 }
+        waitFor { card.rvRecommend.childCount == 2 }
         val areas = (0..1).map { (card.rvRecommend.findViewHolderForAdapterPosition(it) as HotMapRecommendItemViewBinder.ViewHolder).binding }
         assertEquals(listOf("Station" to LinearLayout.SHOW_DIVIDER_END, "Park" to LinearLayout.SHOW_DIVIDER_NONE),
             areas.map { it.extName.text.toString() to it.root.showDividers })
