@@ -2,6 +2,7 @@ package com.didi.sdk.business.api
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -26,11 +27,7 @@ class PermissionService private constructor() {
 
     /** Asks the system for the permission and tells the callback the driver's answer. */
     fun requestPermission(activity: FragmentActivity, permission: Permission, callback: RequestCallback) {
-        var request: ActivityResultLauncher<String>? = null
-        request = activity.activityResultRegistry.register(
-            "permission_" + permission.getRequestCode(), ActivityResultContracts.RequestPermission()
-        ) { granted ->
-            request?.unregister()
+        ask(activity, "permission_" + permission.getRequestCode(), permission.getString()) { granted ->
             if (granted) {
                 callback.onPermissionGranted(permission)
             } else {
@@ -40,7 +37,16 @@ class PermissionService private constructor() {
                 callback.onPermissionDenied(permission)
             }
         }
-        request.launch(permission.getString())
+    }
+
+    /** Asks the system once for the permission, under the key, and hands the answer on. */
+    fun ask(activity: ComponentActivity, key: String, permission: String, answered: (Boolean) -> Unit) {
+        var request: ActivityResultLauncher<String>? = null
+        request = activity.activityResultRegistry.register(key, ActivityResultContracts.RequestPermission()) { granted ->
+            request?.unregister()
+            answered(granted)
+        }
+        request.launch(permission)
     }
 
     companion object {

@@ -4,10 +4,9 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.ComponentActivity
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import com.didi.sdk.business.api.PermissionService
 
 object NotificationUtils {
 
@@ -28,12 +27,7 @@ object NotificationUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
-            var request: ActivityResultLauncher<String>? = null
-            request = activity.activityResultRegistry.register(REQUEST_NOTIFICATION, ActivityResultContracts.RequestPermission()) {
-                request?.unregister()
-                granted()
-            }
-            request.launch(Manifest.permission.POST_NOTIFICATIONS)
+            PermissionService.getInstance().ask(activity, REQUEST_NOTIFICATION, Manifest.permission.POST_NOTIFICATIONS) { granted() }
         } else {
             granted()
         }
