@@ -47,6 +47,11 @@ public class RequestEnvService {
         return getDriverBaseUrl();
     }
 
+    /** The server of the app's web pages. */
+    public String getPageHost() {
+        return server("page.platform.example");
+    }
+
     public String getPayHost() {
         return server("pay.platform.example");
     }

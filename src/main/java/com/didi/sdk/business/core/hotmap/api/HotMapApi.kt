@@ -8,11 +8,10 @@ import com.didi.sdk.business.api.WebNavigator
 class HotMapApi private constructor() {
 
     fun openHotMap(context: Context) {
-        WebNavigator.getInstance().open(context, RequestEnvService.server(PAGE_HOST) + "/driver/hotmap/index.html")
+        WebNavigator.getInstance().open(context, RequestEnvService.getInstance().pageHost + "/driver/hotmap/index.html")
     }
 
     companion object {
-        private const val PAGE_HOST = "page.platform.example"
         private val INSTANCE = HotMapApi()
 
         @JvmStatic
