@@ -11,7 +11,7 @@ object ToastInitHelper {
 
     @JvmStatic
     fun init(app: Application) {
-        // Passes the application and app type 2 to the shared toast service.
+        // Passes the application and toast style two to the shared toast service.
         ToastService.getInstance().init(
             ToastConfig.Builder().app(app)
                 .toastStyle(ToastStyle.STYLE_TWO).build()
