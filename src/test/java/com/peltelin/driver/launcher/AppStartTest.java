@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.api.LocalServer;
 import com.didi.sdk.foundation.passport.sdk.login.LoginHelper;
 import com.didi.unifylogin.api.ILoginConfigApi;
 import com.didi.unifylogin.api.LoginApi;
@@ -28,8 +29,11 @@ import com.peltelin.driver.app.PrivacyUrls;
 import com.peltelin.driver.other.privacy.HandlePrivacyPermisSpUtil;
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -45,6 +53,9 @@ public class AppStartTest {
     private static final PrivacyProtocolManager MANAGER = PrivacyProtocolManager.INSTANCE;
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Rule
+    public final LocalServer local = new LocalServer();
 
     /**
      * Robolectric gives each test a new Application in one process, while the login receiver and
@@ -103,6 +114,23 @@ public class AppStartTest {
         LoginHelper.exitLogin(relaunched);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_LOGIN, MANAGER.getLauncherSetupPage());
+    }
+
+    @Test
+    public void aLoginFromThePrivacyPageRunsTheStartUp() throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            local.getServer().enqueue(new MockResponse().setBody("{\"errno\":0}"));
+        }
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertTrue(MANAGER.getWebHandler().handleUrlLoading(app, "hhdriver://login"));
+        LoginApi.getFunction().signIn(app, 1, "13800000000", "42", "ticket");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(HandlePrivacyPermisSpUtil.getInstance().isPrivacyAgreed());
+        Set<String> asked = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            asked.add(local.getServer().takeRequest(5, TimeUnit.SECONDS).getPath());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("/biz-api/v1/driver/dGetConfig/index", "/biz-api/v1/getIndexGrayStyle")), asked);
     }
 
     @Test

@@ -168,8 +168,11 @@ object PrivacyProtocolManager : BroadcastReceiver() {
             saveLauncherSetupPage(LocalStorage.LAUNCHER_SETUP_PAGE_HOME)
             val privacyPermis = HandlePrivacyPermisSpUtil.getInstance()
             // Marking privacy agreed here makes later page checks resolve to HOME or LOGIN instead
-            // of BROWSE.
-            privacyPermis.setPrivacyAgreed(true)
+            // of BROWSE, and a consent given by this login runs the start-up that waited for it.
+            if (!privacyPermis.isPrivacyAgreed) {
+                privacyPermis.setPrivacyAgreed(true)
+                HHDriverApplication.getInstance().initApplication()
+            }
             LauncherActivity.start(context, null)
         } else if (action == "didi.intent.action.loginOut_success") {
             log("onReceive ACTION_ACCOUNT_LOGOUT_SUCCESS")
