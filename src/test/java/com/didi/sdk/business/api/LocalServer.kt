@@ -30,3 +30,7 @@ fun waitFor(timeoutMillis: Long = 5000, done: () -> Boolean): Boolean {
     }
     return true
 }
+
+/** Counts the app's started screens from none again, as at a process start: Robolectric's screens outlive their test. */
+fun countScreensFromNone() = AppStateChecker::class.java.getDeclaredField("started")
+    .apply { isAccessible = true }.setInt(AppStateChecker.getInstance(), 0)

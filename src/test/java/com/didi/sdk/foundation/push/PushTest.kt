@@ -1,6 +1,7 @@
 package com.didi.sdk.foundation.push
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -16,6 +17,7 @@ import com.didi.map.location.LocationSource
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LocalServer
 import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.countScreensFromNone
 import com.didi.sdk.business.api.push.PushService
 import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.business.api.serving.OrderServingService
@@ -59,11 +61,13 @@ import okio.ByteString.Companion.toByteString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -196,7 +200,16 @@ class PushTest {
         assertTrue(SmartCallBusinessService.getInstance().isCalling)
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_CALL, Uri.parse("tel:10086")), listOf(dial.action, dial.data))
-        SmartCallBusinessService.getInstance().isCalling = false
+        // A call in progress ignores the next; the app's coming back to the front ends it.
+        push(MsgType.kMsgTypeDmcMsgReq, 990005, call)
+        assertNull(shadowOf(app).nextStartedActivity)
+        countScreensFromNone()
+        Robolectric.buildActivity(Activity::class.java).setup()
+        assertFalse(SmartCallBusinessService.getInstance().isCalling)
+        // A dial that can't start ends the call at once.
+        shadowOf(app).checkActivities(true)
+        push(MsgType.kMsgTypeDmcMsgReq, 990005, call)
+        assertFalse(SmartCallBusinessService.getInstance().isCalling)
     }
 
     @Test
