@@ -1,43 +1,25 @@
 package com.lorretro.libdynamic.appstate
 
-import android.app.Activity
 import android.app.Application
-import android.os.Bundle
-import java.util.concurrent.CopyOnWriteArrayList
+import com.didi.sdk.business.api.AppStateService
+import com.didi.sdk.business.api.AppStateServiceProvider
+import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Tells its listeners when the app comes to the foreground (true), as its first activity starts,
- * and when it goes to the background (false), as its last one stops.
+ * Tells its listeners when the app comes to the foreground (true) and when it goes to the
+ * background (false), as the app-state service has followed it from the app's start.
  */
 object AppStateManager {
 
-    private val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
-    private var started = 0
-
-    private val callbacks = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityStarted(activity: Activity) {
-            if (++started == 1) listeners.forEach { it(true) }
-        }
-
-        override fun onActivityStopped(activity: Activity) {
-            if (started > 0 && --started == 0) listeners.forEach { it(false) }
-        }
-
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
-    }
+    private val listeners = ConcurrentHashMap<(Boolean) -> Unit, AppStateServiceProvider.ForegroundStateChangeListener>()
 
     fun register(app: Application, changed: (Boolean) -> Unit) {
-        listeners.add(changed)
-        app.unregisterActivityLifecycleCallbacks(callbacks)
-        app.registerActivityLifecycleCallbacks(callbacks)
+        val listener = AppStateServiceProvider.ForegroundStateChangeListener { changed(it == AppStateServiceProvider.STATE_ACTIVE) }
+        listeners.put(changed, listener)?.let { AppStateService.getInstance().removeForegroundStateChangeListener(it) }
+        AppStateService.getInstance().addForegroundStateChangeListener(listener)
     }
 
     fun unregister(app: Application, changed: (Boolean) -> Unit) {
-        listeners.remove(changed)
-        if (listeners.isEmpty()) app.unregisterActivityLifecycleCallbacks(callbacks)
+        listeners.remove(changed)?.let { AppStateService.getInstance().removeForegroundStateChangeListener(it) }
     }
 }

@@ -11,6 +11,7 @@ import com.didi.casper.core.engine.CACasperSDKEngine
 import com.didi.casper.core.fragment.CACasperNavigationHandlerProtocol
 import com.didi.casper.core.loader.CACasperLoaderManger
 import com.didi.casper.core.render.CARenderEngineProtocol
+import com.didi.sdk.business.api.countScreensFromNone
 import com.didi.unifylogin.store.LoginStore
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.Omega
@@ -125,11 +126,14 @@ class DynamicPagesTest {
         val handler = CACasperSDKEngine.handlerForProtocol(CACasperAppStateChangedHandlerProtocol::class.java) as CACasperAppStateChangedHandlerProtocol
         val states = mutableListOf<Boolean>()
         val listener: (Boolean) -> Unit = { states.add(it) }
-        handler.registerAppStateChangedListener(listener)
+        // Registered while a page is already open, it hears each move from then on.
+        countScreensFromNone()
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        handler.registerAppStateChangedListener(listener)
         activity.stop()
-        handler.unRegisterAppStateChangedListener(listener)
         activity.start()
-        assertEquals(listOf(true, false), states)
+        handler.unRegisterAppStateChangedListener(listener)
+        activity.stop()
+        assertEquals(listOf(false, true), states)
     }
 }
