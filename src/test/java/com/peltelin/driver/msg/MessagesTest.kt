@@ -66,8 +66,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
@@ -253,6 +255,42 @@ class MessagesTest {
         assertEquals("/biz-api/v1/driver/getMsgBoxInfo?tab=0", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
         assertTrue("timed out", waitFor { box.findViewById<View>(R.id.msgbox_empty).visibility == View.VISIBLE })
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun messageBoxOnAFailedRequestKeepsWhatItShowsAndItsTabsShareTheirRow() {
+        val fail = AtomicBoolean(true)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if (fail.get()) MockResponse().setResponseCode(500)
+                else MockResponse().setBody(msgBox(request).replace("]}}", """,{"id":3,"text":"Rewards","num":12}]}}"""))
+        }
+        // Nothing shown yet: the empty text.
+        val failed = Robolectric.buildActivity(MsgBoxActivity::class.java).setup().get()
+        assertTrue("timed out", waitFor { failed.findViewById<View>(R.id.msgbox_empty).visibility == View.VISIBLE })
+
+        fail.set(false)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MsgBoxNavigator.openAlt(host, "7")
+        val box = Robolectric.buildActivity(MsgBoxActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val tabs = box.findViewById<LinearLayout>(R.id.msgbox_tabs)
+        val list = box.findViewById<RecyclerView>(R.id.msgbox_list)
+        assertTrue("timed out", waitFor { tabs.childCount == 3 && list.childCount == 2 })
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        tabs.layout(0, 0, 320, tabs.measuredHeight)
+        for (i in 0..2) {
+            val tab = tabs.getChildAt(i) as TextView
+            assertTrue(tab.paint.measureText(tab.text.toString()) <= tab.width - tab.totalPaddingLeft - tab.totalPaddingRight)
+        }
+
+        // A tab whose messages don't arrive is not taken: the orders stay with their tab.
+        fail.set(true)
+        tabs.getChildAt(0).performClick()
+        repeat(3) { server.takeRequest(5, TimeUnit.SECONDS) }
+        Thread.sleep(200)
+        idle()
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(MsgBoxNavigator.TAB_ALT, MsgBoxActivity::class.java.getDeclaredField("tab").apply { isAccessible = true }.get(box))
     }
 
     private companion object {

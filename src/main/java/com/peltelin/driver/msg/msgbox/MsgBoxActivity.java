@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -67,8 +68,6 @@ public class MsgBoxActivity extends BaseRawActivity {
     }
 
     private void fetch(int tab, String idx) {
-        this.tab = tab;
-        MsgBoxState.getInstance().reset(tab);
         NetRequest request = new NetRequest.Builder()
                 .url(RequestEnvService.getInstance().getDriverBaseUrl())
                 .path(PATH_MSG_BOX)
@@ -78,11 +77,17 @@ public class MsgBoxActivity extends BaseRawActivity {
         NetRequestService.getInstance().sendRequest(request, new NetRequestCallback<PagerInfo>() {
             @Override
             public void onReceiveResponse(String url, PagerInfo response) {
+                MsgBoxActivity.this.tab = tab;
+                MsgBoxState.getInstance().reset(tab);
                 show(response != null ? response.data : null);
             }
 
+            /** The tab shown stays; a page with nothing shown yet says it is empty. */
             @Override
             public void onReceiveError(String url, BaseNetResponse response) {
+                if (adapter.getItemCount() == 0) {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -100,9 +105,12 @@ public class MsgBoxActivity extends BaseRawActivity {
             }
             TextView tabView = new TextView(this);
             tabView.setText(info.mRedDotNumber > 0 ? TextUtils.concat(name, " ", String.valueOf(info.mRedDotNumber)) : name);
-            tabView.setPadding(32, 24, 32, 24);
+            tabView.setPadding(8, 24, 8, 24);
+            tabView.setGravity(Gravity.CENTER);
+            tabView.setSingleLine(true);
             tabView.setOnClickListener(v -> fetch(info.mTabRequestId, null));
-            tabsView.addView(tabView);
+            // The tabs share their row.
+            tabsView.addView(tabView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         adapter.setMsgs(msgs);
         emptyView.setVisibility(msgs.isEmpty() ? View.VISIBLE : View.GONE);
