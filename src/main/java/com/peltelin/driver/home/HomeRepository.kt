@@ -41,7 +41,8 @@ object HomeRepository {
         pendingRequest = request
     }
 
-    /** A home request; dispose sends it, and a failed one finishes with empty data. */
+    /** A home request; dispose sends it, and a failed one, or one whose answer reports an
+     * error, finishes with empty data. */
     class PendingRequest(private val callback: Callback) {
 
         fun dispose() {
@@ -51,7 +52,7 @@ object HomeRepository {
                 .build()
             NetRequestService.getInstance().sendRequest(req, object : NetRequestCallback<HomePageInfo> {
                 override fun onReceiveResponse(url: String?, response: HomePageInfo?) {
-                    callback.onRequestFinish(response ?: HomePageInfo())
+                    callback.onRequestFinish(response?.takeIf { it.errno == 0 } ?: HomePageInfo())
                 }
 
                 override fun onReceiveError(url: String?, response: BaseNetResponse?) {

@@ -87,8 +87,11 @@ class HomePageTest {
     }
 
     @Test
-    fun homeDataWithNothingShowsTheEmptyTips() {
+    fun homeDataWithNothingOrAnErrorShowsTheEmptyTips() {
         val list = openHome("""{"errno":0}""")
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(app.getString(R.string.hh_main_home_empty_tips), (row(list, 0) as TextView).text.toString())
+        reload(list, """{"errno":10001,"header":{"name":"Li Wei"}}""")
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(app.getString(R.string.hh_main_home_empty_tips), (row(list, 0) as TextView).text.toString())
     }
