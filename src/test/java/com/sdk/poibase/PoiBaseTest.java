@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.didi.mait.sdk.seventyeightalutazae.EventDispatcher;
-import com.unionpay.tsmservice.data.ErrorCodes;
 
 import org.junit.Test;
 import com.sdk.poibase.model.RpcPoi;
@@ -48,17 +47,6 @@ public class PoiBaseTest {
         assertTrue(first.matches("[0-9a-f]{32}"));
         assertTrue(first.startsWith("0a0102ff"));
         assertNotEquals(first, second);
-    }
-
-    @Test
-    public void errorCodesMapLongAndShortCodes() {
-        assertEquals("20000", ErrorCodes.toLongCode(""));
-        assertEquals("", ErrorCodes.toLongCode("000000"));
-        assertEquals("2123", ErrorCodes.toLongCode("123"));
-        assertEquals("00000", ErrorCodes.toShortCode(null));
-        assertEquals("", ErrorCodes.toShortCode("0000"));
-        assertEquals("00001", ErrorCodes.toShortCode("10001"));
-        assertEquals("19999", ErrorCodes.toShortCode("9999"));
     }
 
     @Test

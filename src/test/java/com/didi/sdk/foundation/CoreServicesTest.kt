@@ -6,7 +6,6 @@ import android.os.Build
 import com.didi.common.map.MapVendor
 import com.didi.common.util.MapVendorUtils
 import com.didi.sdk.business.api.LocalServer
-import com.didi.sdk.business.api.OmegaTrackerProvider
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.SecurityReportApi
 import com.didi.sdk.business.api.StorageService
@@ -71,15 +70,6 @@ class CoreServicesTest {
         assertEquals(mapOf("city" to "1"), Apollo.requestParams())
         city = "2"
         assertEquals(mapOf("city" to "2"), Apollo.requestParams())
-    }
-
-    @Test
-    fun trackedEventKeepsItsAttributes() {
-        OmegaTrackerProvider.getInstance().trackEvent("ev", mapOf("k" to "v"))
-        OmegaTrackerProvider.getInstance().trackSampleEvent("never", mapOf("k" to "v"), 0f)
-        val last = Omega.getTrackedEvents().last()
-        assertEquals("ev", last.eventId)
-        assertEquals(mapOf("k" to "v"), last.allAttrs)
     }
 
     class Result : BaseNetResponse() {

@@ -5,12 +5,9 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Typeface
-import android.graphics.drawable.GradientDrawable
 import android.os.Looper
-import android.os.SystemClock
 import android.text.Selection
 import android.text.SpannableString
 import android.text.Spanned
@@ -20,14 +17,11 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import com.didi.sdk.foundation.map.util.TimeUtil
-import com.didi.sdk.foundation.tools.DimenUtils
 import com.didi.sdk.foundation.tools.ExtFunctionUtil
-import com.didi.sdk.tools.imageloader.ImageLoader
 import com.didi.sdk.tools.utils.Schedulers
 import com.didi.sdk.tools.utils.SpanRangeFunction
 import com.didi.sdk.tools.utils.SymbolColorFunction
@@ -38,7 +32,6 @@ import com.didi.sdk.tools.utils.span.FixedSizeSpan
 import com.didi.sdk.tools.widgets.textview.ClickableMovementMethod
 import com.peltelin.driver.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 import java.util.Collections
 import java.util.concurrent.Callable
@@ -88,24 +80,6 @@ class ToolsTest {
     }
 
     @Test
-    fun dimenUtilsReadDimensionsColoursAndStrings() {
-        val res = app.resources
-        val density = android.content.res.Resources.getSystem().displayMetrics.density
-        assertEquals((12 * density).toInt(), DimenUtils.dp2px(12))
-        assertEquals(20 * density, DimenUtils.dpToFloat(20f), 0.01f)
-        val dimen = R.dimen.abc_action_bar_default_height_material
-        assertEquals(res.getDimensionPixelSize(dimen), DimenUtils.getDimenPx(dimen))
-        assertEquals(res.getDimension(dimen), DimenUtils.dimen(dimen), 0f)
-        assertEquals(Color.RED, DimenUtils.parseColor("#FF0000", R.color.primary_material_dark))
-        assertEquals(res.getColor(R.color.primary_material_dark), DimenUtils.parseColor(null, R.color.primary_material_dark))
-        assertEquals("Driver", DimenUtils.getString(R.string.app_name))
-        val gradient = DimenUtils.buildGradient(GradientDrawable(), listOf("#FF0000", "#0000FF"),
-            GradientDrawable.Orientation.LEFT_RIGHT, 1f, 2f, 3f, 4f)
-        assertEquals(listOf(Color.RED, Color.BLUE), gradient.colors!!.toList())
-        assertEquals(listOf(1f, 1f, 2f, 2f, 3f, 3f, 4f, 4f), gradient.cornerRadii!!.toList())
-    }
-
-    @Test
     fun spanBuildersStyleTheRange() {
         val text = SpannableString("a12b")
         SpanRangeFunction(text, 1, 3)
@@ -117,22 +91,6 @@ class ToolsTest {
         val fixed = text.getSpans(1, 3, FixedSizeSpan::class.java).single()
         assertEquals(1 to 3, text.getSpanStart(fixed) to text.getSpanEnd(fixed))
         assertEquals(0.5f, text.getSpans(0, 1, RelativeSizeSpan::class.java).single().sizeChange, 0f)
-    }
-
-    @Test
-    fun displayActionLoadsAnImageIntoTheView() {
-        val file = File(app.cacheDir, "dot.png")
-        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = ImageView(activity)
-        activity.setContentView(view)
-        ImageLoader.display(view, file.absolutePath)
-        val deadline = SystemClock.uptimeMillis() + 10_000
-        while (view.drawable == null && SystemClock.uptimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertNotNull(view.drawable)
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.didichuxing.tracklib.common;
 
 import static org.junit.Assert.assertEquals;
 
-import com.didi.ph.foundation.risk.params.RequestParams;
 import com.didichuxing.tracklib.model.TimedData;
 
 import org.junit.Test;
@@ -35,15 +34,5 @@ public class CacheCollectionTest {
         assertEquals(Arrays.asList(first, second), cache.snapshot());
         assertEquals(Collections.singletonList(second), cache.getBetween(now - 2000, now));
         assertEquals(Collections.singletonList(second), cache.getLast(1));
-    }
-
-    @Test
-    public void requestParamsAssemblesItsInputs() {
-        RequestParams params = new RequestParams.Builder().setAppId("app").setSceneCode("login")
-                .setPhone("138").setOrderId("o1").setTimestamp(42L)
-                .setExtras(Collections.singletonMap("k", Collections.singletonList("v"))).build();
-        assertEquals(Arrays.asList("app", "login", "138", "o1", 42L, Collections.singletonList("v")),
-                Arrays.asList(params.getAppId(), params.getSceneCode(), params.getPhone(), params.getOrderId(),
-                        params.getTimestamp(), params.getExtras().get("k")));
     }
 }

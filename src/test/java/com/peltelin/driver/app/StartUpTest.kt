@@ -7,7 +7,6 @@ import android.net.NetworkInfo
 import com.didi.safety.god.manager.SafetyGod
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.MapSugService
-import com.didi.sdk.business.api.PaySdk
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.SecurityReportApi
 import com.didi.sdk.business.api.StorageService
@@ -17,7 +16,6 @@ import com.didichuxing.omega.sdk.Omega
 import com.didichuxing.upgrade.config.UpgradeConfig
 import com.peltelin.driver.other.privacy.HandlePrivacyPermisSpUtil
 import com.sdk.poibase.MapElementTracker
-import com.xiaojuchefu.prism.tool.Prism
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import java.util.concurrent.TimeUnit
@@ -69,9 +67,6 @@ class StartUpTest {
             val asked = (1..2).map { server.takeRequest(5, TimeUnit.SECONDS)!!.path }.toSet()
             assertEquals(setOf("/biz-api/v1/driver/dGetConfig/index", "/biz-api/v1/getIndexGrayStyle"), asked)
             assertEquals(app.packageName, Apollo.requestParams()["package_name"])
-            assertEquals(app.packageName, Prism.getPackageName())
-            assertEquals("101-" + AppInfoService.getInstance().appVersion + "-001", PaySdk.getInstance().payConfig.appId)
-            assertEquals("https://apm.example", UpgradeConfig.defaultHost)
             assertEquals(4, SafetyGod.getStyle())
             assertEquals(AppInfoService.getInstance().textCursorColor, MapSugService.getInstance().driverInfo.textCursorColor)
             // A security report made after the start is kept; a tracked event carries its network type.

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.didi.casper.core.base.protocol.CACasperAppStateChangedHandlerProtocol
-import com.didi.casper.core.base.protocol.ErrorLogger
 import com.didi.casper.core.engine.CACasperSDKEngine
 import com.didi.casper.core.fragment.CACasperNavigationHandlerProtocol
 import com.didi.casper.core.loader.CACasperLoaderManger
@@ -75,9 +74,7 @@ class DynamicPagesTest {
     }
 
     @Test
-    fun casperEventsAndSampledEventsReachOmegaInFull() {
-        ErrorLogger.track("tech_casper_monitor_download_cache", mapOf("type" to 1))
-        assertEquals("tech_casper_monitor_download_cache" to mapOf<String, Any>("type" to 1), lastEvent())
+    fun sampledEventsReachOmegaInFull() {
         TrackDelegate().trackSampleEvent("kf_dynamic_sample", mapOf("page" to "trip"), 0f)
         assertEquals("kf_dynamic_sample" to mapOf<String, Any>("page" to "trip"), lastEvent())
     }

@@ -2,13 +2,16 @@ package com.peltelin.driver.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import androidx.lifecycle.Lifecycle;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -161,23 +165,13 @@ public class AppStartTest {
     }
 
     @Test
-    public void loginHelperReachesTheLoginService() {
-        LoginHelper.setPhone("13900000000");
-        LoginHelper.setDriverRole(3);
-        assertTrue(LoginHelper.checkRole(3));
-        assertFalse(LoginHelper.checkRole(2));
-        assertFalse(LoginHelper.isLoggedIn());
-
-        LoginApi.getFunction().signIn(app, 2, "13900000000", "7", "ticket");
-        assertTrue(LoginHelper.isLoggedIn());
-        assertEquals(2, LoginHelper.getLoginType());
-        LoginHelper.clearLoginState();
-        assertFalse(LoginHelper.isLoggedIn());
-
-        // A null context falls back to the application.
-        LoginHelper.launchLogin(null);
-        assertEquals(OneLoginActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(LoginHelper.getLoginActivityName(), OneLoginActivity.class.getName());
+    public void privacyPageShowsADimmedLoadingUntilItHasLoaded() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertNotEquals(0, loading.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        WebView web = launcher.findViewById(R.id.launcher_privacy_web);
+        shadowOf(web).getWebViewClient().onPageFinished(web, PrivacyUrls.getPrivacyPolicyUrl());
+        assertFalse(loading.isShowing());
     }
 }

@@ -220,9 +220,7 @@ class MessagesTest {
     fun messageExposureIsTrackedWithTheGivenFieldsOnly() {
         HHMsgOmegaUtil.reportMsgItemSwitch("msgbox", null)
         val event = Omega.getTrackedEvents().last()
-        assertEquals("hh_msg_item_sw", event.eventId)
-        assertEquals("msgbox", event.allAttrs["page"])
-        assertFalse(event.allAttrs.containsKey("statistics_content"))
+        assertEquals("hh_msg_item_sw" to mapOf("page" to "msgbox"), event.eventId to event.allAttrs)
     }
 
     @Test
@@ -238,7 +236,7 @@ class MessagesTest {
         assertTrue("timed out", waitFor { list.childCount == 2 })
         val tab = { i: Int -> tabs.getChildAt(i) as TextView }
         assertEquals(listOf("Notices", "Orders 2"), (0..1).map { tab(it).text.toString() })
-        assertEquals(1, (tab(1).text as Spanned).getSpans(0, 6, ForegroundColorSpan::class.java).size)
+        assertEquals(0xFF46648C.toInt(), (tab(1).text as Spanned).getSpans(0, 6, ForegroundColorSpan::class.java).single().foregroundColor)
         val text = { row: Int, id: Int -> list.getChildAt(row).requireViewById<TextView>(id).text.toString() }
         assertEquals(listOf("Trip paid", "Order 1 was paid", "See bill", "New rules"),
             listOf(text(0, R.id.motorcade_title), text(0, R.id.motorcade_content), text(0, R.id.click_txt), text(1, R.id.motorcade_title)))
@@ -255,6 +253,8 @@ class MessagesTest {
         assertEquals("/biz-api/v1/driver/getMsgBoxInfo?tab=0", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
         assertTrue("timed out", waitFor { box.findViewById<View>(R.id.msgbox_empty).visibility == View.VISIBLE })
         assertEquals(0, list.adapter!!.itemCount)
+        // The notices tab keeps what was reported; only the orders tab clears it.
+        assertTrue(MsgBoxState.getInstance().isReported)
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.Gravity
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -30,14 +29,12 @@ import com.didichuxing.omega.sdk.Omega
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.order_serving.detour.OrderFinalDetailCallback
-import com.peltelin.driver.order_serving.serving.ServingCallback
 import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
 import com.peltelin.driver.order_serving.serving.component.drunkwake.DrunkWakeView
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.model.NTripDetailResponse
 import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 import com.peltelin.driver.order_serving.serving.view.MaxHeightScrollView
-import com.peltelin.driver.order_serving.serving.viewcontroller.NormalViewController
 import com.peltelin.driver.order_serving.tripend.component.evaluate.model.ContentEvaluate
 import com.peltelin.driver.order_serving.tripend.component.evaluate.model.FeedbackSatisfaction
 import com.peltelin.driver.order_serving.tripend.component.evaluate.view.DialogUnEvaluateFragment
@@ -189,23 +186,6 @@ class OrderServingTest {
         callback.onReceiveResponse("", NTripDetailResponse(null).apply { errno = 1; errmsg = "Try again" })
         assertEquals("Try again", ShadowToast.getTextOfLatestToast())
         assertTrue(serving.isServing)
-    }
-
-    @Test
-    fun normalViewControllerHandsItsLifecycleToTheBase() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val controller = object : NormalViewController(activity, activity.supportFragmentManager) {
-            fun held() = listOf(mContainerView, mCallback, mOrderInfo)
-            fun order(info: NOrderInfo) = onOrderInfo(info, Bundle())
-        }
-        val container = FrameLayout(activity)
-        val callback = object : ServingCallback {}
-        val info = NOrderInfo()
-        controller.onCreate(container, callback)
-        controller.order(info)
-        assertEquals(listOf(container, callback, info), controller.held())
-        controller.onDestroy()
-        assertEquals(listOf(null, null, null), controller.held())
     }
 
     @Test

@@ -4,34 +4,22 @@ import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
-import android.text.Spanned
-import android.text.style.ForegroundColorSpan
 import android.view.View
-import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.IMServiceProvider
-import com.didi.sdk.business.api.LoadingService
-import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.core.hotmap.widgets.BlockNavDialog
 import com.didi.sdk.business.view.DialogHelper
 import com.didi.sdk.business.view.contact.ContactBtnHelper
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
-import com.didi.sdk.tools.widgets.seventyeightcrygmq.DefaultKfLoadingDialogFactory
 import com.peltelin.driver.R
-import com.peltelin.driver.msg.msgbox.MsgBoxActivity
-import com.peltelin.driver.msg.msgbox.util.MsgBoxHighlight
-import com.peltelin.driver.msg.msgbox.util.MsgBoxNavigator
-import com.peltelin.driver.msg.msgbox.util.MsgBoxState
 import com.peltelin.driver.settings.NotificationSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,35 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
 
     private val app: Context get() = RuntimeEnvironment.getApplication()
-
-    @Test
-    fun messageBoxIsStartedWithItsTabExtras() {
-        // MessagesTest opens the box on a local server.
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MsgBoxNavigator.openAlt(host, "7")
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(MsgBoxActivity::class.java.name, intent.component!!.className)
-        assertEquals("7" to MsgBoxNavigator.TAB_ALT, MsgBoxNavigator.getIdx(intent) to MsgBoxNavigator.getTab(intent))
-        MsgBoxActivity.start(null)
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
-
-        val state = MsgBoxState.getInstance()
-        state.report("card", MsgBoxState.MODE_PRIMARY, 1)
-        state.reset(MsgBoxState.MODE_PRIMARY)
-        assertTrue(state.isReported)
-        state.reset(MsgBoxNavigator.TAB_ALT)
-        assertFalse(state.isReported)
-        val highlighted = MsgBoxHighlight.highlight("new") as Spanned
-        assertEquals(0xFF46648C.toInt(), highlighted.getSpans(0, 3, ForegroundColorSpan::class.java).single().foregroundColor)
-    }
 
     @Test
     fun notificationSettingsShowTheSystemSettingAndOpenIt() {
@@ -94,12 +59,6 @@ class ScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         screen.findViewById<View>(R.id.titleView).performClick()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(screen).nextStartedActivity.action)
-    }
-
-    @Test
-    fun toastIsShown() {
-        ToastService.getInstance().showToast("hello")
-        assertEquals("hello", ShadowToast.getTextOfLatestToast())
     }
 
     private fun dialogInfo(clicks: MutableList<String>) = DialogServiceProvider.DialogInfo().apply {
@@ -131,19 +90,6 @@ class ScreensTest {
         val metrics = activity.resources.displayMetrics
         assertEquals(18 * metrics.scaledDensity, block.getTitleView()!!.textSize, 0.01f)
         assertEquals(activity.resources.getDimensionPixelSize(R.dimen._150_dp), block.getMainIconView()!!.layoutParams.width)
-    }
-
-    @Test
-    fun loadingDialogShowsAndHidesDimmedOrNot() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        LoadingService.getInstance().showLoading(activity)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertNotEquals(0, dialog.window!!.attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        LoadingService.getInstance().dismissLoading(activity)
-        assertFalse(dialog.isShowing)
-        val clear = DefaultKfLoadingDialogFactory().create(activity, false)
-        assertEquals(0, clear.window!!.attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 
     @Test

@@ -150,10 +150,15 @@ class HybridWebTest {
     }
 
     @Test
-    fun jsonUtilCopiesAnObjectWithOneKeyAdded() {
+    fun jsonUtilCopiesAnObjectWithOneKeyAddedOrReplaced() {
         val src = JSONObject().put("oid", "7").put("count", 2)
         val copy = JsonUtil.copyFrom(src, "from" to "banner")!!
         assertEquals(listOf("oid" to "7", "count" to 2, "from" to "banner"), copy.keys().asSequence().map { it to copy.get(it) }.toList())
         assertFalse(src.has("from"))
+        // A key of the source is overridden, and a null value removes it.
+        assertEquals("""{"oid":"7","count":"x"}""", JsonUtil.toString(JsonUtil.copyFrom(src, "count" to "x")))
+        assertEquals(2, src.getInt("count"))
+        assertFalse(JsonUtil.copyFrom(src, "oid" to null)!!.has("oid"))
+        assertNull(JsonUtil.toString(null))
     }
 }

@@ -318,9 +318,10 @@ class PushTest {
     @Test
     fun idleActionToggleDefersTheConnectionToAnIdleMainThread() {
         val name = "kfdriver_push_idle_action"
-        Apollo.setToggle(name, true, mapOf("back_time_ms" to 300, "white_brands" to "all", "white_models" to "other"))
+        Apollo.setToggle(name, true, mapOf("white_brands" to "all", "white_models" to "other"))
         assertFalse(PushIdleActionApollo.isAllowed())
-        Apollo.setToggle(name, true, mapOf("back_time_ms" to 300, "white_brands" to Build.BRAND, "white_models" to "all"))
+        assertEquals(5000, PushIdleActionApollo.getBackTimeMs())
+        Apollo.setToggle(name, true, mapOf("back_time_ms" to 300, "white_brands" to "other," + Build.BRAND, "white_models" to "all"))
         assertTrue(PushIdleActionApollo.isAllowed())
         assertEquals(300, PushIdleActionApollo.getBackTimeMs())
 
@@ -329,7 +330,7 @@ class PushTest {
         assertFalse(DiPushCenter.isConnected())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(DiPushCenter.isConnected())
-        Apollo.setToggle(name, false, emptyMap<String, Any>())
+        Apollo.setToggle(name, false, mapOf("white_brands" to "all", "white_models" to "all"))
         assertFalse(PushIdleActionApollo.isAllowed())
     }
 

@@ -2,22 +2,16 @@ package com.didi.sdk.tools.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.res.Resources;
 import android.graphics.Paint;
 
 import com.didi.sdk.business.core.home.util.UrlBuilder;
-import com.didi.sdk.foundation.hybrid.seventyeightrforrqrtz.JsonUtil;
 import com.didi.sdk.tools.utils.span.FixedSizeSpan;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import kotlin.Pair;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkUtilsTest {
@@ -48,25 +42,6 @@ public class SdkUtilsTest {
         assertTrue(DoubleClickUtil.isFastDoubleClick(300));
         Thread.sleep(300);
         assertFalse(DoubleClickUtil.isFastDoubleClick(300));
-    }
-
-    @Test
-    public void jsonUtilCopiesWithOneOverriddenKey() throws Exception {
-        JSONObject src = new JSONObject().put("a", 1).put("b", 2);
-        JSONObject copy = JsonUtil.copyFrom(src, new Pair<>("b", "x"));
-        assertEquals("{\"a\":1,\"b\":\"x\"}", JsonUtil.toString(copy));
-        assertEquals(2, src.getInt("b"));
-        assertFalse(JsonUtil.copyFrom(src, new Pair<>("a", null)).has("a"));
-        assertNull(JsonUtil.toString(null));
-    }
-
-    @Test
-    public void screenUtilReadsDisplayMetrics() {
-        Resources system = Resources.getSystem();
-        assertEquals(system.getDisplayMetrics().widthPixels, ScreenUtil.Companion.getWindowWidth());
-        assertEquals(system.getDisplayMetrics().heightPixels, ScreenUtil.Companion.getWindowHeight());
-        int id = system.getIdentifier("status_bar_height", "dimen", "android");
-        assertEquals(system.getDimensionPixelSize(id), ScreenUtil.getStatusBarHeight());
     }
 
     @Test

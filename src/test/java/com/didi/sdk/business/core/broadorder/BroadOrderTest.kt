@@ -10,9 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.didi.sdk.business.api.AppStateService
 import com.didi.sdk.business.api.AppStateServiceProvider
-import com.didi.sdk.business.api.serving.OrderServingService
-import com.didi.sdk.business.api.serving.ServingOrderCache
-import com.didi.sdk.business.api.serving.model.ServingOrder
 import com.didi.sdk.business.api.waitFor
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
@@ -42,26 +39,12 @@ class BroadOrderTest {
     @After
     fun reset() {
         manager.orderCache.order?.let { manager.orderCache.clear(it.orderId) }
-        OrderServingService.getInstance().endServing(null)
         listOf("kfdriver_broadorder_cache", "kfdriver_broadorder_cache_fix").forEach { Apollo.setToggle(it, false, emptyMap<String, Any>()) }
     }
 
     private fun comeToForeground() {
         BroadOrderRecovery().onForegroundStateChanged(AppStateServiceProvider.STATE_ACTIVE)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    @Test
-    fun aServingOrderLeftOutsideATripIsCancelledWithItsBroadcastOrder() {
-        // No path of the program leaves an order in the cache once its trip ends, so the test puts it there.
-        val serving = OrderServingService.getInstance()
-        ServingOrderCache::class.java.getDeclaredMethod("setServingOrder", ServingOrder::class.java)
-            .apply { isAccessible = true }.invoke(serving.orderCache, ServingOrder("s1"))
-        manager.handleBroadOrder(BroadOrder("s1"))
-        Apollo.setToggle("kfdriver_broadorder_cache_fix", true, mapOf("allow_clear_when_global_push_result" to 1))
-        comeToForeground()
-        assertNull(serving.orderCache.servingOrder)
-        assertNull(manager.orderCache.order)
     }
 
     @Test

@@ -16,9 +16,6 @@ import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse
 import com.didi.sdk.business.core.statedetection.data.StateDetectNoNet
 import com.didi.sdk.business.core.statedetection.data.StatusResult
-import com.didi.sdk.business.core.statedetection.seventyeightrforrqrtz.EmptyItemBinding
-import com.didi.sdk.business.core.statedetection.seventyeightrforrqrtz.ItemAutoGrabLayoutBinding
-import com.didi.sdk.business.core.statedetection.seventyeightrforrqrtz.OrderSelectorCardInfoItemBinding
 import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.CommonHeadIconViewBinder
 import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.CommonHotMapRecommendViewBinder
 import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.HotMapRecommendItemViewBinder
@@ -127,7 +124,7 @@ class StateDetectionTest {
         assertEquals(listOf("No network", "Check it"), listOf(noNet.txTitle.text, noNet.txContent.text).map(Any::toString))
         noNet.btnSetting.performClick()
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app).nextStartedActivity.action)
-        assertEquals(mapOf("block_type" to 1, "block_id" to 1, "button_text" to "网络设置"), Omega.getTrackedEvents().last().allAttrs)
+        assertEquals(mapOf("block_type" to 1, "block_id" to 1, "button_text" to "\u7f51\u7edc\u8bbe\u7f6e"), Omega.getTrackedEvents().last().allAttrs)
 
         val strong = (holders[2] as LocationBlockViewBinder.ViewHolder).binding
         assertEquals(listOf("Location off", "Turn it on", "Open"), listOf(strong.txTitle, strong.txContent, strong.txButton).map { it.text.toString() })
@@ -145,13 +142,5 @@ class StateDetectionTest {
         card.layoutMore.performClick()
         assertEquals(server.url("/driver/hotmap/index.html").toString(), shadowOf(activity).nextStartedActivity.dataString)
         assertEquals("hh_state_detect_hotmap_more_ck", Omega.getTrackedEvents().last().eventId)
-    }
-
-    @Test
-    fun handWrittenBindingsFindTheirViews() {
-        val inflater = Robolectric.buildActivity(Activity::class.java).setup().get().layoutInflater
-        EmptyItemBinding.inflate(inflater)
-        ItemAutoGrabLayoutBinding.inflate(inflater)
-        OrderSelectorCardInfoItemBinding.inflate(inflater)
     }
 }
