@@ -5,7 +5,7 @@ public class ContactConfig {
 
     private static final ContactConfig INSTANCE = new ContactConfig();
 
-    private volatile boolean enabled = true;
+    private final boolean enabled = true;
 
     public static ContactConfig getInstance() {
         return INSTANCE;
@@ -13,10 +13,6 @@ public class ContactConfig {
 
     public boolean isEnabled() {
         return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     /** The count as shown on the badge: "99+" above 99. */

@@ -9,17 +9,13 @@ public class LocationConfig {
 
     private final Context context;
     private final SourceType sourceType;
-    private final String mapName;
     private final boolean debug;
-    private final String mapKey;
     private final Callback callback;
 
     private LocationConfig(Builder builder) {
         context = builder.context;
         sourceType = builder.sourceType;
-        mapName = builder.mapName;
         debug = builder.debug;
-        mapKey = builder.mapKey;
         callback = builder.callback;
     }
 
@@ -31,16 +27,8 @@ public class LocationConfig {
         return sourceType;
     }
 
-    public String getMapName() {
-        return mapName;
-    }
-
     public boolean isDebug() {
         return debug;
-    }
-
-    public String getMapKey() {
-        return mapKey;
     }
 
     public Callback getCallback() {
@@ -76,9 +64,7 @@ public class LocationConfig {
     public static class Builder {
         private Context context;
         private SourceType sourceType;
-        private String mapName;
         private boolean debug;
-        private String mapKey;
         private Callback callback;
 
         public Builder context(Context context) {
@@ -91,8 +77,8 @@ public class LocationConfig {
             return this;
         }
 
+        /** The map SDK's name: LocationSource takes none, so it is not kept. */
         public Builder mapName(String mapName) {
-            this.mapName = mapName;
             return this;
         }
 
@@ -101,8 +87,8 @@ public class LocationConfig {
             return this;
         }
 
+        /** The map SDK's key: not kept either. */
         public Builder mapKey(String mapKey) {
-            this.mapKey = mapKey;
             return this;
         }
 

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.PermissionReporter
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
@@ -19,7 +18,6 @@ import com.peltelin.driver.R as AppR
 import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,17 +72,15 @@ class PermissionTest {
                 answers.add("denied")
             }
         }
-        val reports = PermissionReporter.getInstance().reports
+        val lastReport = { ShadowLog.getLogsForTag("PermissionReporter").last().msg }
         shadowOf(app).grantPermissions(storage)
         checker.requestPermission(activity, photo, callback)
-        assertSame(photo, reports.last().permission)
-        assertTrue(reports.last().granted)
+        assertEquals("4 $storage scene ${SdCardPermission.SCENE_SAVE_IMAGE} granted", lastReport())
 
         shadowOf(app).denyPermissions(storage)
         checker.requestPermission(activity, photo, callback)
         answer(PackageManager.PERMISSION_DENIED)
-        assertSame(photo, reports.last().permission)
-        assertEquals(4 to false, reports.last().category to reports.last().granted)
+        assertEquals("4 $storage scene ${SdCardPermission.SCENE_SAVE_IMAGE} denied", lastReport())
         assertEquals(listOf("granted", "denied"), answers)
 
         val dialog = activity.supportFragmentManager.findFragmentByTag(HHDialogFragment::class.java.name) as HHDialogFragment
