@@ -9,9 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.R;
-import com.peltelin.driver.app.HHDriverApplication;
 import com.peltelin.driver.app.PrivacyUrls;
-import com.peltelin.driver.other.privacy.HandlePrivacyPermisSpUtil;
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 
 /**
@@ -55,8 +53,7 @@ public class LauncherActivity extends AppCompatActivity {
                 .configPrivacyWebView(findViewById(R.id.launcher_privacy_web));
         web.loadUrl(PrivacyUrls.getPrivacyPolicyUrl());
         findViewById(R.id.launcher_privacy_agree).setOnClickListener(v -> {
-            HandlePrivacyPermisSpUtil.getInstance().setPrivacyAgreed(true);
-            HHDriverApplication.getInstance().initApplication();
+            PrivacyProtocolManager.INSTANCE.agree();
             showSavedPage();
         });
     }

@@ -56,6 +56,15 @@ object PrivacyProtocolManager : BroadcastReceiver() {
         return privacyPermis.isPrivacyAgreed
     }
 
+    /** Records the driver's consent; consent turning true runs the start-up that waited for it. */
+    fun agree() {
+        val privacyPermis = HandlePrivacyPermisSpUtil.getInstance()
+        if (!privacyPermis.isPrivacyAgreed) {
+            privacyPermis.setPrivacyAgreed(true)
+            HHDriverApplication.getInstance().initApplication()
+        }
+    }
+
     fun saveLauncherSetupPage(@LocalStorage.Companion.LauncherSetupPage pageFlag: Int) {
         localStorage.saveLauncherSetupPage(pageFlag)
     }
@@ -166,13 +175,9 @@ object PrivacyProtocolManager : BroadcastReceiver() {
         if (action == "didi.intent.action.login_success") {
             log("onReceive ACTION_ACCOUNT_LOGIN_SUCCESS")
             saveLauncherSetupPage(LocalStorage.LAUNCHER_SETUP_PAGE_HOME)
-            val privacyPermis = HandlePrivacyPermisSpUtil.getInstance()
             // Marking privacy agreed here makes later page checks resolve to HOME or LOGIN instead
-            // of BROWSE, and a consent given by this login runs the start-up that waited for it.
-            if (!privacyPermis.isPrivacyAgreed) {
-                privacyPermis.setPrivacyAgreed(true)
-                HHDriverApplication.getInstance().initApplication()
-            }
+            // of BROWSE.
+            agree()
             LauncherActivity.start(context, null)
         } else if (action == "didi.intent.action.loginOut_success") {
             log("onReceive ACTION_ACCOUNT_LOGOUT_SUCCESS")
