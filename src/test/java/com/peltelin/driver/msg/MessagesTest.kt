@@ -69,7 +69,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
@@ -260,16 +260,16 @@ class MessagesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun messageBoxOnAFailedRequestKeepsWhatItShowsAndItsTabsShareTheirRow() {
-        val fail = AtomicBoolean(true)
+        val failure = AtomicReference<(() -> MockResponse)?> { MockResponse().setResponseCode(500) }
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = if (fail.get()) MockResponse().setResponseCode(500)
-                else MockResponse().setBody(msgBox(request).replace("]}}", """,{"id":3,"text":"Rewards","num":12}]}}"""))
+            override fun dispatch(request: RecordedRequest) = failure.get()?.invoke()
+                ?: MockResponse().setBody(msgBox(request).replace("]}}", """,{"id":3,"text":"Announcements","num":12}]}}"""))
         }
         // Nothing shown yet: the empty text.
         val failed = Robolectric.buildActivity(MsgBoxActivity::class.java).setup().get()
         assertTrue("timed out", waitFor { failed.findViewById<View>(R.id.msgbox_empty).visibility == View.VISIBLE })
 
-        fail.set(false)
+        failure.set(null)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         MsgBoxNavigator.openAlt(host, "7")
         val box = Robolectric.buildActivity(MsgBoxActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -278,19 +278,25 @@ class MessagesTest {
         assertTrue("timed out", waitFor { tabs.childCount == 3 && list.childCount == 2 })
         tabs.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         tabs.layout(0, 0, 320, tabs.measuredHeight)
-        for (i in 0..2) {
+        for (i in 0..1) {
             val tab = tabs.getChildAt(i) as TextView
             assertTrue(tab.paint.measureText(tab.text.toString()) <= tab.width - tab.totalPaddingLeft - tab.totalPaddingRight)
         }
+        // A name too long for its share ends in an ellipsis.
+        assertTrue((tabs.getChildAt(2) as TextView).layout.getEllipsisCount(0) > 0)
+        repeat(2) { server.takeRequest(5, TimeUnit.SECONDS) }
 
-        // A tab whose messages don't arrive is not taken: the orders stay with their tab.
-        fail.set(true)
-        tabs.getChildAt(0).performClick()
-        repeat(3) { server.takeRequest(5, TimeUnit.SECONDS) }
-        Thread.sleep(200)
-        idle()
-        assertEquals(2, list.adapter!!.itemCount)
-        assertEquals(MsgBoxNavigator.TAB_ALT, MsgBoxActivity::class.java.getDeclaredField("tab").apply { isAccessible = true }.get(box))
+        // A tab whose messages don't arrive is not taken: the tabs and the orders stay with their tab,
+        // whether the request fails, the answer reports an error or the answer is empty.
+        for (answer in listOf({ MockResponse().setResponseCode(500) }, { MockResponse().setBody("""{"errno":510,"errmsg":"busy"}""") }, { MockResponse() })) {
+            failure.set(answer)
+            tabs.getChildAt(0).performClick()
+            assertEquals("/biz-api/v1/driver/getMsgBoxInfo?tab=0", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+            Thread.sleep(200)
+            idle()
+            assertEquals(listOf(3, 2, View.GONE), listOf(tabs.childCount, list.adapter!!.itemCount, box.findViewById<View>(R.id.msgbox_empty).visibility))
+            assertEquals(MsgBoxNavigator.TAB_ALT, MsgBoxActivity::class.java.getDeclaredField("tab").apply { isAccessible = true }.get(box))
+        }
     }
 
     private companion object {

@@ -77,9 +77,14 @@ public class MsgBoxActivity extends BaseRawActivity {
         NetRequestService.getInstance().sendRequest(request, new NetRequestCallback<PagerInfo>() {
             @Override
             public void onReceiveResponse(String url, PagerInfo response) {
+                // A missing answer or one with an error is a failed request.
+                if (response == null || response.errno != 0) {
+                    onReceiveError(url, response);
+                    return;
+                }
                 MsgBoxActivity.this.tab = tab;
                 MsgBoxState.getInstance().reset(tab);
-                show(response != null ? response.data : null);
+                show(response.data);
             }
 
             /** The tab shown stays; a page with nothing shown yet says it is empty. */
@@ -108,6 +113,7 @@ public class MsgBoxActivity extends BaseRawActivity {
             tabView.setPadding(8, 24, 8, 24);
             tabView.setGravity(Gravity.CENTER);
             tabView.setSingleLine(true);
+            tabView.setEllipsize(TextUtils.TruncateAt.END);
             tabView.setOnClickListener(v -> fetch(info.mTabRequestId, null));
             // The tabs share their row.
             tabsView.addView(tabView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
