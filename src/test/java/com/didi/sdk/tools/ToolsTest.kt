@@ -55,9 +55,12 @@ class ToolsTest {
     fun schedulersRunWorkInBackgroundInSequenceOnDiskAndOnMainThread() {
         val threads = Collections.synchronizedList(mutableListOf<String>())
         val done = CountDownLatch(2)
+        val slow = CountDownLatch(1)
+        Schedulers.execute { slow.await(5, TimeUnit.SECONDS) }
         Schedulers.execute { threads.add(Thread.currentThread().name); done.countDown() }
         Schedulers.executeOnDiskIO { threads.add(Thread.currentThread().name); done.countDown() }
-        assertTrue(done.await(5, TimeUnit.SECONDS))
+        assertTrue(done.await(2, TimeUnit.SECONDS))
+        slow.countDown()
         assertTrue(threads.any { it.startsWith("kf-executor") } && threads.any { it.startsWith("kf-io") })
 
         val order = Collections.synchronizedList(mutableListOf<Int>())

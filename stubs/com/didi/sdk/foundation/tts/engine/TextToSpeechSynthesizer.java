@@ -1,9 +1,10 @@
 /*
  * Stand-in for the TTS engine, a device: it speaks nothing. play splits a text into segments at
- * sentence marks and speaks it as a task, in place of any task still speaking (a blank text is a
- * player error); the lifecycle callback hears each task start and end. endSegment, its own API
- * for tests and tries, ends the next segment of the speaking task, spoken or failed, and tells
- * the task's listener. cancel ends the task if it speaks and answers how many tasks it ended.
+ * sentence marks and speaks it as a task, in place of any task still speaking (a blank text, or
+ * any text once the engine is released, is a player error); the lifecycle callback hears each
+ * task start and end. endSegment, its own API for tests and tries, ends the next segment of the
+ * speaking task, spoken or failed, and tells the task's listener. cancel ends the task if it
+ * speaks and answers how many tasks it ended.
  */
 package com.didi.sdk.foundation.tts.engine;
 
@@ -17,6 +18,7 @@ public class TextToSpeechSynthesizer {
 
     private TtsTaskLifecycleCallback callback;
     private Task speaking;
+    private boolean released;
 
     public TextToSpeechSynthesizer(Context context) {
         latest = this;
@@ -27,7 +29,7 @@ public class TextToSpeechSynthesizer {
     }
 
     public boolean play(String text, int taskId, TtsPlayer.Listener listener) {
-        if (text == null || text.trim().isEmpty()) {
+        if (released || text == null || text.trim().isEmpty()) {
             listener.onTTSPlayerError(taskId);
             return false;
         }
@@ -51,6 +53,7 @@ public class TextToSpeechSynthesizer {
 
     public void release() {
         speaking = null;
+        released = true;
     }
 
     /** Ends the speaking task's next segment; false when no task speaks. */

@@ -46,16 +46,15 @@ class Schedulers {
 
         // 第一次调用时才会创建实例
         private val executor by lazy {
-            // With an unbounded LinkedBlockingQueue, threads beyond the single core thread are
-            // only added when the queue refuses a task. That does not happen below
-            // Integer.MAX_VALUE queued tasks, so work here runs on one thread in submission order,
-            // and MAX_POOL_SIZE and the 60 s keep-alive do not come into play.
+            // An unbounded LinkedBlockingQueue adds threads only up to the core size, so the core
+            // size is MAX_POOL_SIZE: work runs side by side, one slow task holds up no other, and a
+            // thread idle for 60 s ends.
             ThreadPoolExecutor(
-                1,
+                MAX_POOL_SIZE,
                 MAX_POOL_SIZE, 60L, TimeUnit.SECONDS,
                 LinkedBlockingQueue<Runnable>(),
                 ThreadFactory { r -> Thread(r, "$EXECUTOR_TAG-${executorThreadCount.getAndIncrement()}") }
-            )
+            ).apply { allowCoreThreadTimeOut(true) }
         }
 
         private val sequence by lazy {
@@ -83,14 +82,13 @@ class Schedulers {
         }
 
         private val diskIoExecutor by lazy {
-            // The same sizing applies as for executor. A slow disk task holds up every later disk
-            // task, though not work on the other pools.
+            // The same sizing applies as for executor, so a slow disk task holds up no other.
             ThreadPoolExecutor(
-                1,
+                MAX_POOL_SIZE,
                 MAX_POOL_SIZE, 60L, TimeUnit.SECONDS,
                 LinkedBlockingQueue<Runnable>(),
                 ThreadFactory { r -> Thread(r, "$IO_TAG-${diskIoThreadCount.getAndIncrement()}") }
-            )
+            ).apply { allowCoreThreadTimeOut(true) }
         }
 
         /** 获取主线程[Handler]的实例.*/

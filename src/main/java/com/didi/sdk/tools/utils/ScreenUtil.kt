@@ -60,7 +60,7 @@ class ScreenUtil private constructor() {
         }
 
         fun getScreenDensity(context: Context): Float {
-            return Resources.getSystem().displayMetrics.scaledDensity
+            return context.resources.displayMetrics.scaledDensity
         }
     }
 }

@@ -3,6 +3,9 @@ package com.didi.sdk.business.core
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindow
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowProxy
 import com.didi.sdk.business.core.locationreport.utils.LocationReportTrackUtil
+import com.didi.sdk.dpush.AbsPushRcvDataListener
+import com.didi.sdk.dpush.DPushManager
+import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
@@ -77,5 +80,34 @@ class FirstLoadTest {
         assertFalse(proxy.isShowing)
         proxy.show()
         assertTrue(proxy.isShowing && proxy.isEnabled)
+    }
+
+    @ServiceProvider(DiPushCenter.PushHandler::class)
+    class WrappingHandler : DiPushCenter.PushHandler {
+        override fun resolve(listener: AbsPushRcvDataListener) = object : AbsPushRcvDataListener() {
+            override fun getPushType() = listener.pushType
+            override fun onReceive(data: ByteArray) = listener.onReceive(data)
+        }
+        override fun remove(listener: AbsPushRcvDataListener) {}
+    }
+
+    @Test
+    fun aPushListenerPutInPlaceByTheHandlerIsTheOneTakenOff() {
+        val loader = freshLoader(DiPushCenter::class.java.name, ServiceLoader::class.java.name, WrappingHandler::class.java.name)
+        val handlers = arrayOf<Class<*>>(loader.loadClass(WrappingHandler::class.java.name))
+        loader.loadClass(ServiceLoader::class.java.name).getMethod("register", handlers.javaClass).invoke(null, handlers as Any)
+        val center = loader.loadClass(DiPushCenter::class.java.name)
+        val heard = mutableListOf<Int>()
+        val listener = object : AbsPushRcvDataListener() {
+            override fun getPushType() = 99
+            override fun onReceive(data: ByteArray) {
+                heard.add(data.size)
+            }
+        }
+        listOf("registerPushListener", "unregisterPushListener").forEach {
+            center.getMethod(it, AbsPushRcvDataListener::class.java).invoke(center.getField("INSTANCE").get(null), listener)
+            DPushManager.getInstance().deliver(99, ByteArray(1))
+        }
+        assertEquals(listOf(1), heard)
     }
 }

@@ -53,6 +53,8 @@ class VoiceTest {
         assertTrue(TextToSpeechSynthesizer.endSegment(false))
         assertFalse(TextToSpeechSynthesizer.endSegment(true))
         assertFalse(TtsPlayer.play(" ", 8, listener))
+        TtsPlayer.release()
+        assertTrue(TtsPlayer.play("Again.", 9, listener))
         assertEquals(listOf("done 7", "failed 7", "error 8"), heard)
     }
 

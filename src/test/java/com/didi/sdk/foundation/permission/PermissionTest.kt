@@ -90,5 +90,6 @@ class PermissionTest {
         goOpen.performClick()
         answer(PackageManager.PERMISSION_GRANTED)
         assertEquals(listOf("granted", "denied", "granted"), answers)
+        assertEquals(listOf("granted", "denied", "granted"), ShadowLog.getLogsForTag("PermissionReporter").map { it.msg.substringAfterLast(' ') })
     }
 }

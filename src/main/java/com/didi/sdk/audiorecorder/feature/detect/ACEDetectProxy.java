@@ -141,7 +141,7 @@ public class ACEDetectProxy extends BaseDetectProxy {
                 this.bufferedBytes -= copyLength;
                 if (copyLength == remain) {
                     this.readOffset = 0;
-                    this.readIndex++;
+                    this.chunks.remove(this.readIndex);
                 } else {
                     this.readOffset += copyLength;
                 }

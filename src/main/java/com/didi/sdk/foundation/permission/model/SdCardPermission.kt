@@ -13,15 +13,12 @@ import com.didi.sdk.foundation.permission.R
 class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermission {
 
     /**
-     * Skips any description step and goes straight to the granted path, using the default callback
-     * and default permission instead of the given permission.
+     * Storage shows no description while the system asks; the answer alone decides the granted or
+     * denied path.
      */
     override fun performShowPermissionRequestDesc(
         activity: FragmentActivity, permission: Permission
     ) {
-        handlePermissionGranted(
-            activity, PermissionDefaults.SdCard.defaultCallback(), PermissionDefaults.SdCard.defaultPermission()
-        )
     }
 
     override fun handlePermissionGranted(

@@ -28,6 +28,7 @@ import com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 import com.squareup.wire.Message
 import com.squareup.wire.Wire
 import java.math.BigInteger
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.jvm.JvmStatic
 
@@ -60,6 +61,11 @@ object DiPushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
      * This is null when no provider is registered, and listeners are then added unchanged.
      */
     private val pushHandler: PushHandler? = ServiceLoader(PushHandler::class.java, null).get()
+
+    /**
+     * Each listener given to addInternalPushListener, mapped to the one added in its place.
+     */
+    private val addedPushListeners = ConcurrentHashMap<AbsPushRcvDataListener, AbsPushRcvDataListener>()
 
     fun init(context: Context) {
         // The object lives for the whole process, so it holds the application context and never an
@@ -130,12 +136,12 @@ object DiPushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
 
     private fun addInternalPushListener(listener: AbsPushRcvDataListener?) {
         // The handler may return a different listener, and that one is added to DPushManager
-        // instead of the original.
-        listener?.let { DPushManager.getInstance().addListener(pushHandler?.resolve(listener) ?: listener) }
+        // instead of the original, and removed in its place later.
+        listener?.let { DPushManager.getInstance().addListener(addedPushListeners.getOrPut(listener) { pushHandler?.resolve(listener) ?: listener }) }
     }
 
     private fun removeInternalPushListener(listener: AbsPushRcvDataListener?) {
-        listener?.let { DPushManager.getInstance().removeListener(listener) }
+        listener?.let { DPushManager.getInstance().removeListener(addedPushListeners.remove(listener) ?: listener) }
     }
 
     /**

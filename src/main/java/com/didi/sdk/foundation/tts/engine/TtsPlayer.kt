@@ -34,9 +34,12 @@ object TtsPlayer {
         mSpeechEngine?.cancel(taskId)
     }.getOrNull()
 
+    /**
+     * The released engine is let go, so the next play creates a new one.
+     */
     fun release(): Unit? = runCatching {
         mSpeechEngine?.release()
-    }.getOrNull()
+    }.getOrNull().also { mSpeechEngine = null }
 
     /**
      * The callback is stored so that an engine created later by play also receives it.

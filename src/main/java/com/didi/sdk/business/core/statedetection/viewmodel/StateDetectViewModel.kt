@@ -69,6 +69,10 @@ class StateDetectViewModel : ViewModel() {
         })
     }
 
+    override fun onCleared() {
+        Schedulers.removeTaskFromMainThread(mTimeoutRunnable)
+    }
+
     fun startLoading() {
         _stateDetectStatus.value = StatusResult.Loading
     }

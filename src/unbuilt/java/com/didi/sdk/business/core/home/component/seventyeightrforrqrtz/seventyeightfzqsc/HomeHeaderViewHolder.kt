@@ -16,13 +16,12 @@ class HomeHeaderViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(ite
     private val view: HomeHeaderContainerView = itemView as HomeHeaderContainerView
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Item type 0 is the header
-        if (itemData.type == 0 && itemData.data is HomePageInfo.HeaderInfo) {
+        if (itemData.type == HomeItemViewType.ItemViewType.TYPE_HEADER && itemData.data is HomePageInfo.HeaderInfo) {
             view.bind(itemData.data as HomePageInfo.HeaderInfo)
         } else if (AppInfoService.getInstance().isDebug) {
             // Throws IllegalStateException only in debug builds; release builds skip binding, so
             // the view keeps whatever it showed before.
-            error("The type(${itemData.type}) mismatch, expect type is 0")
+            error("The type(${itemData.type}) mismatch, expect type is ${HomeItemViewType.ItemViewType.TYPE_HEADER}")
         }
     }
 
