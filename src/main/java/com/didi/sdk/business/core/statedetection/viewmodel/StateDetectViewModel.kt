@@ -50,8 +50,8 @@ class StateDetectViewModel : ViewModel() {
 
     fun startDetect() {
         ApiLogger.getInstance().info(TAG, "startDetect")
-        // Arm the 20 s timeout before sending the request. Only a parsed push in handlePush
-        // cancels it, so an Error status can later be followed by Timeout.
+        // Arm the 20 s timeout before sending the request. Only a parsed push in handlePush, or
+        // clearing this view model, cancels it, so an Error status can later be followed by Timeout.
         Schedulers.executeOnMainThreadDelay(mTimeoutRunnable, TIME_OUT)
         StateDetectRemoteBiz().doOrderListeningStateCheckRequest(object : NetRequestCallback<BaseNetResponse> {
             // With errno 0, no status is set here. The result arrives later through handlePush.
