@@ -107,7 +107,6 @@ public class ACEDetectProxy extends BaseDetectProxy {
      */
     private static class PcmBuffer {
         private List<byte[]> chunks;
-        private int readIndex;
         private int readOffset;
         private int bufferedBytes;
 
@@ -132,7 +131,7 @@ public class ACEDetectProxy extends BaseDetectProxy {
 
             int index = 0;
             while (this.bufferedBytes > 0 && index < 640) {
-                byte[] txChunk = this.chunks.get(this.readIndex);
+                byte[] txChunk = this.chunks.get(0);
                 int remain = txChunk.length - this.readOffset;
                 int copyLength = Math.min(remain, 640 - index);
 
@@ -141,7 +140,7 @@ public class ACEDetectProxy extends BaseDetectProxy {
                 this.bufferedBytes -= copyLength;
                 if (copyLength == remain) {
                     this.readOffset = 0;
-                    this.chunks.remove(this.readIndex);
+                    this.chunks.remove(0);
                 } else {
                     this.readOffset += copyLength;
                 }
@@ -155,9 +154,8 @@ public class ACEDetectProxy extends BaseDetectProxy {
             if (this.chunks != null) {
                 this.chunks.clear();
             }
-            // The cursors are reset together with the list, so readIndex starts again at the first
-            // chunk.
-            this.readIndex = 0;
+            // The offset is reset together with the list, so the next chunk written is read from
+            // its start.
             this.readOffset = 0;
             this.bufferedBytes = 0;
         }
