@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.didi.mait.sdk.seventyeightalutazae.EventDispatcher;
+import com.didi.mait.sdk.EventDispatcher;
 
 import org.junit.Test;
 import com.sdk.poibase.model.RpcPoi;

@@ -1,7 +1,7 @@
 package com.peltelin.driver.msg
 
 import com.didi.sdk.business.api.push.model.DmcMsg
-import com.didi.sdk.business.api.seventyeightcrygmq.DmcDiPushListener
+import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.core.home.msg.HHHomeMsgDb
 import com.didi.sdk.business.core.msg.api.MsgBusinessService
 import com.didi.sdk.business.core.msg.api.model.HomeMsg

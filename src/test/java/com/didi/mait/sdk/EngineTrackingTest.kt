@@ -1,9 +1,6 @@
 package com.didi.mait.sdk
 
 import com.didi.crossplatform.track.model.EngineItem
-import com.didi.mait.sdk.seventyeightalutazae.CrossPlatformTracker
-import com.didi.mait.sdk.seventyeightalutazae.EventDispatcher
-import com.didi.mait.sdk.seventyeightalutazae.MaitEventReporter
 import com.didichuxing.omega.sdk.Omega
 import com.didichuxing.pkg.download.config.PkgConstant
 import com.didichuxing.pkg.download.report.TrackReporter

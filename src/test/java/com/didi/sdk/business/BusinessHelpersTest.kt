@@ -5,7 +5,7 @@ import com.didi.sdk.business.core.assistantwindow.AssistantWindowOmegaUtil
 import com.didi.sdk.business.core.broadorder.util.BroadCacheApollo
 import com.didi.sdk.business.core.broadorder.util.BroadCacheFixApollo
 import com.didi.sdk.business.core.locationreport.utils.LocationReportTrackUtil
-import com.didi.sdk.foundation.passport.seventyeightrforrqrtz.PassportTrackUtil
+import com.didi.sdk.foundation.passport.PassportTrackUtil
 import com.didi.sdk.foundation.passport.store.DriverInfoStore
 import com.didi.sdk.foundation.passport.store.ImConfigStore
 import com.didi.unifylogin.api.LoginApi

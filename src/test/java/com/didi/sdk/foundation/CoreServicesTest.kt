@@ -19,8 +19,8 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.NetRequestService
 import com.didi.sdk.foundation.net.core.NetRequestType
-import com.didi.sdk.foundation.net.seventyeightrforrqrtz.PrivacyParamsApollo
-import com.didi.sdk.foundation.net.seventyeightrforrqrtz.removePrivacyHeader
+import com.didi.sdk.foundation.net.PrivacyParamsApollo
+import com.didi.sdk.foundation.net.removePrivacyHeader
 import com.didi.sdk.foundation.storage.StorageServiceImpl
 import com.didi.security.wireless.adapter.SecurityAdapter
 import com.didi.unifylogin.api.LoginApi

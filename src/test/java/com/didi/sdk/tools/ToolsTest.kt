@@ -27,7 +27,7 @@ import com.didi.sdk.tools.utils.SpanRangeFunction
 import com.didi.sdk.tools.utils.SymbolColorFunction
 import com.didi.sdk.tools.utils.SymbolFontSizePxFunction
 import com.didi.sdk.tools.utils.SymbolScaleFunction
-import com.didi.sdk.tools.utils.seventyeightrforrqrtz.AlarmSchedulerUtil
+import com.didi.sdk.tools.utils.AlarmSchedulerUtil
 import com.didi.sdk.tools.utils.span.FixedSizeSpan
 import com.didi.sdk.tools.widgets.textview.ClickableMovementMethod
 import com.peltelin.driver.R

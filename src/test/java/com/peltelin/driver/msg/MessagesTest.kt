@@ -26,7 +26,7 @@ import com.didi.sdk.business.core.msg.api.MsgBusinessServiceProvider
 import com.didi.sdk.business.core.msg.api.config.ICardFactory
 import com.didi.sdk.business.core.msg.api.config.MsgCardRegistry
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
-import com.didi.sdk.business.core.msg.api.seventyeightrforrqrtz.MsgCenterConfig
+import com.didi.sdk.business.core.msg.api.MsgCenterConfig
 import com.didi.sdk.business.core.msg.db.HomeMsgDb
 import com.didi.sdk.business.core.msg.util.HHMsgOmegaUtil
 import com.didi.sdk.dpush.DPushManager

@@ -3,8 +3,8 @@ package com.didi.sdk.business.api;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.didi.sdk.tools.widgets.seventyeightcrygmq.DefaultKfLoadingDialogFactory;
-import com.didi.sdk.tools.widgets.seventyeightcrygmq.KfLoadingDialogFactory;
+import com.didi.sdk.tools.widgets.DefaultKfLoadingDialogFactory;
+import com.didi.sdk.tools.widgets.KfLoadingDialogFactory;
 
 import java.util.WeakHashMap;
 

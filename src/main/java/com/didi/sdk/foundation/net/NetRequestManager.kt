@@ -1,7 +1,6 @@
 package com.didi.sdk.foundation.net
 
 import com.didi.sdk.foundation.net.core.initconfig.INetResponseInterceptor
-import com.didi.sdk.foundation.net.seventyeightrforrqrtz.PrivacyParamsApollo
 
 /** What the net layer applies to every request: the privacy filter and the response interceptor. */
 class NetRequestManager private constructor() {

@@ -3,7 +3,6 @@ package com.didi.sdk.foundation.net
 import android.os.Handler
 import android.os.Looper
 import com.didi.sdk.foundation.net.core.NetRequestType
-import com.didi.sdk.foundation.net.seventyeightrforrqrtz.removePrivacyParam
 import com.didi.sdk.tools.utils.ServerTimeUtils
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.google.gson.Gson

@@ -2,9 +2,9 @@ package com.lorretro.libdynamic.hummer.init
 
 import android.app.Application
 import com.didi.hummer.context.HummerContext
-import com.didi.hummer.seventyeightxfezd.ComponentRegistry
-import com.didi.hummer.seventyeightxfezd.HummerNavigationRegister
-import com.didi.hummer.seventyeightxfezd.KFHummerBridgeRegister
+import com.didi.hummer.ComponentRegistry
+import com.didi.hummer.HummerNavigationRegister
+import com.didi.hummer.KFHummerBridgeRegister
 import com.lorretro.libdynamic.KfDynamicConfig
 
 /** Makes the Hummer contexts of dynamic pages, in the app's application. */

@@ -11,12 +11,12 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
-import com.didi.onehybrid.android.seventyeightxfezd.FileChooserParamsImpl
-import com.didi.onehybrid.android.seventyeightxfezd.JsPromptResultImpl
-import com.didi.onehybrid.android.seventyeightxfezd.JsResultImpl
-import com.didi.onehybrid.android.seventyeightxfezd.RenderProcessGoneDetailImpl
-import com.didi.onehybrid.android.seventyeightxfezd.SafeBrowsingResponseImpl
-import com.didi.onehybrid.android.seventyeightxfezd.SslErrorHandlerImpl
+import com.didi.onehybrid.android.FileChooserParamsImpl
+import com.didi.onehybrid.android.JsPromptResultImpl
+import com.didi.onehybrid.android.JsResultImpl
+import com.didi.onehybrid.android.RenderProcessGoneDetailImpl
+import com.didi.onehybrid.android.SafeBrowsingResponseImpl
+import com.didi.onehybrid.android.SslErrorHandlerImpl
 import com.didi.onehybrid.api.core.IWebView
 import com.didi.onehybrid.api.wrapper.IWebResourceRequest
 import com.didi.onehybrid.api.wrapper.IWebResourceResponse
@@ -26,8 +26,6 @@ import com.didi.onehybrid.business.function.cache.resource.ICacheWebResource
 import com.didi.onehybrid.business.setting.FusionSettingSupervisor
 import com.didi.onehybrid.container.FusionWebView
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
-import com.didi.sdk.foundation.hybrid.seventyeightrforrqrtz.JsonUtil
-import com.didi.sdk.foundation.hybrid.seventyeightrforrqrtz.WebViewUtils
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

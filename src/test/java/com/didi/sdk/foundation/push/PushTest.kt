@@ -22,8 +22,8 @@ import com.didi.sdk.business.api.push.PushService
 import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.model.ServingOrder
-import com.didi.sdk.business.api.seventyeightcrygmq.CommonDiPushListener
-import com.didi.sdk.business.api.seventyeightcrygmq.DmcDiPushListener
+import com.didi.sdk.business.api.push.CommonDiPushListener
+import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.api.waitFor
 import com.didi.sdk.business.core.smartcall.api.SmartCallBusinessService
 import com.didi.sdk.dpush.DPushManager
@@ -38,11 +38,11 @@ import com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq
 import com.didi.sdk.foundation.protobuf.OspreyOrderStrivedReq
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.didi.DiPushCenter
-import com.didi.sdk.foundation.push.didi.listener.seventyeightrforrqrtz.DriverNewOrderComingPushListener
-import com.didi.sdk.foundation.push.didi.listener.seventyeightrforrqrtz.DriverOrderCancelledPushListener
-import com.didi.sdk.foundation.push.didi.listener.seventyeightrforrqrtz.OrderStriveFailPushListener
-import com.didi.sdk.foundation.push.didi.listener.seventyeightrforrqrtz.OrderStriveSucceedPushListener
-import com.didi.sdk.foundation.push.didi.listener.seventyeightrforrqrtz.OrderStrivedPushListener
+import com.didi.sdk.foundation.push.didi.listener.DriverNewOrderComingPushListener
+import com.didi.sdk.foundation.push.didi.listener.DriverOrderCancelledPushListener
+import com.didi.sdk.foundation.push.didi.listener.OrderStriveFailPushListener
+import com.didi.sdk.foundation.push.didi.listener.OrderStriveSucceedPushListener
+import com.didi.sdk.foundation.push.didi.listener.OrderStrivedPushListener
 import com.didi.sdk.foundation.push.didi.util.IdleWorker
 import com.didi.sdk.foundation.push.didi.util.PushIdleActionApollo
 import com.didi.sdk.tpush.contrl.TPushManager

@@ -2,7 +2,6 @@ package com.didi.sdk.business.api.push
 
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.DriverInfoService
-import com.didi.sdk.business.api.seventyeightcrygmq.PushConfig
 
 /** The push settings the app starts with, and what a push ticket request names the driver by. */
 class PushService private constructor() {

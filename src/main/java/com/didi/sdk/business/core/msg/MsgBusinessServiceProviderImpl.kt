@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.msg
 
 import com.didi.sdk.business.api.ToggleServiceLocator
-import com.didi.sdk.business.api.seventyeightcrygmq.DmcDiPushListener
+import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didi.sdk.business.core.msg.api.MsgBusinessServiceProvider
 import com.didi.sdk.business.core.msg.api.config.CacheManager
@@ -9,7 +9,7 @@ import com.didi.sdk.business.core.msg.api.config.ICardFactory
 import com.didi.sdk.business.core.msg.api.config.IBusinessFunction
 import com.didi.sdk.business.core.msg.api.config.IMsgData
 import com.didi.sdk.business.core.msg.api.config.MsgCardRegistry
-import com.didi.sdk.business.core.msg.api.seventyeightrforrqrtz.MsgCenterConfig
+import com.didi.sdk.business.core.msg.api.MsgCenterConfig
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import com.peltelin.driver.msg.msgbox.model.PagerInfo
 

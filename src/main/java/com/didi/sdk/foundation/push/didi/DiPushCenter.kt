@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.DriverInfoServiceProvider
-import com.didi.sdk.business.api.seventyeightcrygmq.CommonDiPushListener
-import com.didi.sdk.business.api.seventyeightcrygmq.DmcDiPushListener
-import com.didi.sdk.business.api.seventyeightcrygmq.OnStartPushListener
+import com.didi.sdk.business.api.push.CommonDiPushListener
+import com.didi.sdk.business.api.push.DmcDiPushListener
+import com.didi.sdk.business.api.push.OnStartPushListener
 import com.didi.sdk.dpush.AbsPushRcvDataListener
 import com.didi.sdk.dpush.DPushManager
 import com.didi.sdk.foundation.protobuf.MsgType

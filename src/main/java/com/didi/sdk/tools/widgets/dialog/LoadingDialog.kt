@@ -1,7 +1,7 @@
 package com.didi.sdk.tools.widgets.dialog
 
 import android.app.Activity
-import com.didi.sdk.tools.widgets.seventyeightcrygmq.KfLoadingDialog
+import com.didi.sdk.tools.widgets.KfLoadingDialog
 
 object LoadingDialog {
 

@@ -6,7 +6,7 @@ import com.didi.sdk.business.core.msg.api.config.Holder
 import com.didi.sdk.business.core.msg.api.config.IBusinessFunction
 import com.didi.sdk.business.core.msg.api.config.ICardFactory
 import com.didi.sdk.business.core.msg.api.config.IMsgData
-import com.didi.sdk.business.core.msg.api.seventyeightrforrqrtz.MsgCenterConfig
+import com.didi.sdk.business.core.msg.api.MsgCenterConfig
 import com.peltelin.driver.msg.HomeMsgDmcReceiver
 
 /**

@@ -2,7 +2,7 @@ package com.peltelin.driver.app.third.push
 
 import android.app.Application
 import com.didi.sdk.business.api.push.PushService
-import com.didi.sdk.business.api.seventyeightcrygmq.PushConfig
+import com.didi.sdk.business.api.push.PushConfig
 import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.api.HomeItemViewType.ItemViewType
-import com.didi.sdk.business.core.home.component.seventyeightrforrqrtz.seventyeightmnppcnscj.HomePlatformRulesViewHolder
+import com.didi.sdk.business.core.home.component.HomePlatformRulesViewHolder
 import com.peltelin.driver.home.component.mainview.viewholder.emptytips.HomeEmptyViewHolder
 import com.peltelin.driver.home.component.mainview.viewholder.header.HomeHeaderViewHolder
 import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeWeakMsgViewHolder

@@ -1,7 +1,6 @@
 package com.didi.sdk.business.core.msg.api
 
-import com.didi.sdk.business.api.seventyeightcrygmq.DmcDiPushListener
-import com.didi.sdk.business.core.msg.api.seventyeightrforrqrtz.MsgCenterConfig
+import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didichuxing.foundation.spi.ServiceLoader
 
 /**

@@ -1,10 +1,9 @@
 package com.didi.sdk.business.core.msg.api
 
-import com.didi.sdk.business.api.seventyeightcrygmq.DmcDiPushListener
+import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.core.msg.api.config.IBusinessFunction
 import com.didi.sdk.business.core.msg.api.config.ICardFactory
 import com.didi.sdk.business.core.msg.api.config.IMsgData
-import com.didi.sdk.business.core.msg.api.seventyeightrforrqrtz.MsgCenterConfig
 import com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 import com.peltelin.driver.msg.msgbox.model.PagerInfo
 

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push.didi.listener
 
-import com.didi.sdk.business.api.seventyeightcrygmq.CommonDiPushListener
+import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.push.didi.listener.base.InnerDiPushListener
 

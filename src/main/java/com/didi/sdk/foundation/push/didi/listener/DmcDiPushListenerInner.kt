@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.push.didi.listener
 
 import com.didi.sdk.business.api.push.model.DmcMsg
-import com.didi.sdk.business.api.seventyeightcrygmq.DmcDiPushListener
+import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.push.didi.listener.base.InnerDiPushListener
 import com.google.gson.Gson

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.didi.onehybrid.container.FusionWebView
-import com.didi.sdk.foundation.hybrid.seventyeightrforrqrtz.WebViewUtils
+import com.didi.sdk.foundation.hybrid.WebViewUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 

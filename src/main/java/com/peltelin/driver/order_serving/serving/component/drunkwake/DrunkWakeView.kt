@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.WebNavigator
-import com.didi.sdk.business.api.seventyeightcrygmq.CommonDiPushListener
+import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.didi.sdk.business.api.serving.OrderCache
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.foundation.net.BaseNetResponse

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.MapServiceProvider
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse
-import com.didi.sdk.business.core.statedetection.seventyeightrforrqrtz.SupplyDefaultHotMapExtInfoBinding
+import com.didi.sdk.business.core.statedetection.databinding.SupplyDefaultHotMapExtInfoBinding
 import me.drakeet.multitype.ItemViewBinder
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.core.statedetection.data.StateDetectNoNet
-import com.didi.sdk.business.core.statedetection.seventyeightrforrqrtz.HhStateDetectionItemNoNetLayoutBinding
+import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemNoNetLayoutBinding
 import com.didi.sdk.business.core.statedetection.tracking.StateDetectionTracker
 import com.didi.sdk.tools.utils.NetworkSettingUtils
 import me.drakeet.multitype.ItemViewBinder

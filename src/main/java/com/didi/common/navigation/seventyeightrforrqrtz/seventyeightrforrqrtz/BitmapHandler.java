@@ -1,9 +1,0 @@
-package com.didi.common.navigation.seventyeightrforrqrtz.seventyeightrforrqrtz;
-
-/**
- * The bitmap arrives as raw bytes keyed by routeId, not as an image.
- */
-public interface BitmapHandler {
-
-    public boolean handleBitmap(long routeId, byte[] bitmap);
-}

@@ -1,9 +1,0 @@
-package com.didi.common.navigation.seventyeightrforrqrtz.seventyeightrforrqrtz;
-
-/**
- * Single boolean callback, so a lambda can implement it.
- */
-public interface ToggleListener {
-
-    public void onToggle(boolean enabled);
-}

@@ -1,9 +1,0 @@
-package com.didi.sdk.business.api.seventyeightcrygmq
-
-interface CommonDiPushListener {
-    /**
-     * Handles one message type only; the received payload may be null.
-     */
-    fun getTargetMsgType(): Int
-    fun onReceived(msg: String?)
-}

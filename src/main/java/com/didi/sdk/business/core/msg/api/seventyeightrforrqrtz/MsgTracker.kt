@@ -1,7 +1,0 @@
-package com.didi.sdk.business.core.msg.api.seventyeightrforrqrtz
-
-/** The message centre's tracking. */
-class MsgTracker {
-    /** Tracks for the message centre what the app hands it through MsgCenterConfig. */
-    interface ITrackerDelegate
-}
