@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class HummerContext extends seventyeightrforrqrtz_2 {
+public class HummerContext {
 
     private final Context context;
     private final Map<String, Object> modules = new LinkedHashMap<>();
@@ -29,13 +29,11 @@ public class HummerContext extends seventyeightrforrqrtz_2 {
         return context;
     }
 
-    @Override
     public void register(Object invoker) {
         Component component = invoker.getClass().getAnnotation(Component.class);
         modules.put(component != null ? component.value() : invoker.getClass().getSimpleName(), invoker);
     }
 
-    @Override
     public void register(String js, String fileName) {
         scripts.put(fileName, js);
     }

@@ -68,6 +68,6 @@ public final class Apollo {
         if (handler != null) {
             handler.handleRequestParams(params);
         }
-        return params.seventyeightrforrqrtz();
+        return params.getParams();
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Apollo toggle SDK: the parameters of a toggle request, under the accessor name
- * its callers use.
+ * Stand-in for the Apollo toggle SDK: the parameters of a toggle request.
  */
 package com.didichuxing.apollo.sdk.net;
 
@@ -11,7 +10,7 @@ public class RequestParams {
 
     private final Map<String, Object> params = new LinkedHashMap<>();
 
-    public Map<String, Object> seventyeightrforrqrtz() {
+    public Map<String, Object> getParams() {
         return params;
     }
 }

@@ -37,7 +37,7 @@ public class DriverInfoService {
      * Adds a listener that hears each login and logout. The first one registers for the login
      * SDK's broadcasts.
      */
-    public void seventyeightrforrqrtz(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+    public void addLoginStateListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
         if (loginListeners.isEmpty()) {
             PassportBroadcastHelper.registerLoginReceiver(loginReceiver);
             PassportBroadcastHelper.registerLogoutReceiver(loginReceiver);
@@ -55,12 +55,12 @@ public class DriverInfoService {
     }
 
     /** The driver's car level. The app fetches no driver profile, so it has none. */
-    public String seventyeightwfwrho() {
+    public String getCarLevel() {
         return null;
     }
 
     /** The city the driver registered in. The app fetches no driver profile, so it has none. */
-    public String seventyeightqihxhq() {
+    public String getRegisteredCity() {
         return null;
     }
 

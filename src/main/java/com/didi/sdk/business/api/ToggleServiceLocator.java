@@ -13,12 +13,12 @@ public class ToggleServiceLocator implements ToggleServiceProvider {
     }
 
     /** Sets the service up: every toggle request carries the config's params. */
-    public void seventyeightrforrqrtz(ac config) {
+    public void init(ToggleServiceConfig config) {
         Apollo.setRequestHandler(new GlobalParamsRequestHandler(config.getParams()));
     }
 
     /** Asks for the toggles again, such as when the driver logs in or out. */
-    public void seventyeightcrygmq() {
+    public void reload() {
         Apollo.reload();
     }
 

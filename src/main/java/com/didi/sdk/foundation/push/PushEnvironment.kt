@@ -11,7 +11,7 @@ import java.util.Locale
 object PushEnvironment {
 
     fun addLoginStateListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) {
-        DriverInfoService.getInstance().seventyeightrforrqrtz(listener)
+        DriverInfoService.getInstance().addLoginStateListener(listener)
     }
 
     fun removeLoginStateListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) {

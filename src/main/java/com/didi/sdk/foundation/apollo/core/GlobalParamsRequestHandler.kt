@@ -11,6 +11,6 @@ class GlobalParamsRequestHandler(private val globalParamsGetter: () -> Map<Strin
     override fun handleRequestParams(requestParams: RequestParams) {
         // The getter runs on every request, so changes apply at once; matching keys take the
         // global value.
-        requestParams.seventyeightrforrqrtz().putAll(globalParamsGetter())
+        requestParams.params.putAll(globalParamsGetter())
     }
 }

@@ -5,8 +5,8 @@ import android.app.Application
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.business.api.ToggleServiceConfig
 import com.didi.sdk.business.api.ToggleServiceLocator
-import com.didi.sdk.business.api.ac
 import com.didichuxing.security.safecollector.DeviceInfoCollector
 
 /**
@@ -21,28 +21,28 @@ object ApolloInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
     @JvmStatic
     fun init(app: Application) {
         // Registers this object as a listener so that onLoginStateChanged can be called later.
-        DriverInfoService.getInstance().seventyeightrforrqrtz(this)
-        val apolloService = ac.seventyeightrforrqrtz_2()
-            .seventyeightrforrqrtz(app)
-            .seventyeightrforrqrtz(BASE_URL)
-            .seventyeightcrygmq(NAMESPACE)
-            .seventyeightrforrqrtz {
+        DriverInfoService.getInstance().addLoginStateListener(this)
+        val apolloConfig = ToggleServiceConfig.builder()
+            .setApp(app)
+            .setBaseUrl(BASE_URL)
+            .setNamespace(NAMESPACE)
+            .setParams {
                 // A new map is built each time the lambda runs. A missing car level or registered
                 // city is sent as an empty string rather than null.
                 mutableMapOf(
                     "model" to DeviceInfoCollector.getModel(),
-                    "car_level" to DriverInfoService.getInstance().seventyeightwfwrho()
+                    "car_level" to DriverInfoService.getInstance().getCarLevel()
                         .orEmpty(),
-                    "registered_city" to DriverInfoService.getInstance().seventyeightqihxhq()
+                    "registered_city" to DriverInfoService.getInstance().getRegisteredCity()
                         .orEmpty(),
                     "app_id" to AppInfoService.getInstance().getAppId(),
                     "company_id" to AppInfoService.getInstance().getCompanyId(),
                     "package_name" to app.packageName
                 )
             }
-            .seventyeightrforrqrtz()
+            .build()
 
-        ToggleServiceLocator.getInstance().seventyeightrforrqrtz(apolloService)
+        ToggleServiceLocator.getInstance().init(apolloConfig)
     }
 
     /**
@@ -50,6 +50,6 @@ object ApolloInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
      */
     override fun onLoginStateChanged(isLogin: Boolean) {
         // 登录状态变化时通知 Apollo 服务
-        ToggleServiceLocator.getInstance().seventyeightcrygmq()
+        ToggleServiceLocator.getInstance().reload()
     }
 }

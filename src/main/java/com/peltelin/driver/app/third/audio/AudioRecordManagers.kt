@@ -35,7 +35,7 @@ internal object AudioRecordManagers {
         override fun registerListener(listener: BizPassportManager.LoginStateChangedListener) {
             val forward = DriverInfoServiceProvider.LoginStateChangedListener(listener::onLoginStateChanged)
             if (forwards.putIfAbsent(listener, forward) == null) {
-                DriverInfoService.getInstance().seventyeightrforrqrtz(forward)
+                DriverInfoService.getInstance().addLoginStateListener(forward)
             }
         }
 

@@ -3,7 +3,7 @@ package com.didi.sdk.business.api
 import android.app.Application
 
 /** The settings of the app's toggle service: its server, its namespace and the params every request carries. */
-class ac private constructor(
+class ToggleServiceConfig private constructor(
     val app: Application?,
     val baseUrl: String?,
     val namespace: String?,
@@ -16,19 +16,19 @@ class ac private constructor(
         private var namespace: String? = null
         private var params: () -> Map<String, Any?> = { emptyMap() }
 
-        fun seventyeightrforrqrtz(app: Application) = apply { this.app = app }
+        fun setApp(app: Application) = apply { this.app = app }
 
-        fun seventyeightrforrqrtz(baseUrl: String) = apply { this.baseUrl = baseUrl }
+        fun setBaseUrl(baseUrl: String) = apply { this.baseUrl = baseUrl }
 
-        fun seventyeightcrygmq(namespace: String) = apply { this.namespace = namespace }
+        fun setNamespace(namespace: String) = apply { this.namespace = namespace }
 
-        fun seventyeightrforrqrtz(params: () -> Map<String, Any?>) = apply { this.params = params }
+        fun setParams(params: () -> Map<String, Any?>) = apply { this.params = params }
 
-        fun seventyeightrforrqrtz() = ac(app, baseUrl, namespace, params)
+        fun build() = ToggleServiceConfig(app, baseUrl, namespace, params)
     }
 
     companion object {
         @JvmStatic
-        fun seventyeightrforrqrtz_2() = Builder()
+        fun builder() = Builder()
     }
 }
