@@ -29,7 +29,7 @@ class BusinessHelpersTest {
 
     @Test
     fun trackingHelpersSendTheirEventsWithTheirAttributes() {
-        AssistantWindowOmegaUtil.trackDockCheck("home", "left")
+        AssistantWindowOmegaUtil.trackDockClick("home", "left")
         PassportTrackUtil.trackLogoutEvent(3)
         PassportTrackUtil.trackLogoutSucceedEvent()
         assertEquals(listOf(

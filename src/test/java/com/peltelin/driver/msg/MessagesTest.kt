@@ -218,7 +218,7 @@ class MessagesTest {
 
     @Test
     fun messageExposureIsTrackedWithTheGivenFieldsOnly() {
-        HHMsgOmegaUtil.reportMsgItemSwitch("msgbox", null)
+        HHMsgOmegaUtil.reportMsgItemShow("msgbox", null)
         val event = Omega.getTrackedEvents().last()
         assertEquals("hh_msg_item_sw" to mapOf("page" to "msgbox"), event.eventId to event.allAttrs)
     }

@@ -35,12 +35,12 @@ public class SecurityReportHelper {
         // Any exception from init or start is logged and swallowed, so callers never see it. The
         // report methods below have no such guard.
         try {
-            // The callback reads phone, uid and ticket from BusinessInfo each time the SDK asks,
+            // The callback reads phone, uid and ticket from DriverInfoService each time the SDK asks,
             // not once at init.
             SecurityAdapter.init(application, new SecurityCallback() {
                 // The init result code is ignored.
                 @Override
-                public void onInit(int i) {
+                public void onInit(int code) {
 
                 }
 

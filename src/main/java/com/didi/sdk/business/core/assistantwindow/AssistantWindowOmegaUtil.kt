@@ -8,19 +8,19 @@ import com.didi.sdk.business.api.OmegaTrackerProvider
 class AssistantWindowOmegaUtil {
     companion object {
         @JvmStatic
-        fun trackDockCheck(page: String, dock_status: String) {
+        fun trackDockClick(page: String, dockStatus: String) {
             // Both events send the same two keys, page and dock_status; only the event id differs.
             OmegaTrackerProvider.getInstance().trackEvent(
                 "hh_dri_dock_ck",
-                mapOf(Pair("page", page), Pair("dock_status", dock_status))
+                mapOf(Pair("page", page), Pair("dock_status", dockStatus))
             )
         }
 
         @JvmStatic
-        fun trackDockSwitch(page: String, dock_status: String) {
+        fun trackDockShow(page: String, dockStatus: String) {
             OmegaTrackerProvider.getInstance().trackEvent(
                 "hh_dri_dock_sw",
-                mapOf(Pair("page", page), Pair("dock_status", dock_status))
+                mapOf(Pair("page", page), Pair("dock_status", dockStatus))
             )
         }
     }

@@ -21,31 +21,31 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
 
     override fun onForegroundStateChanged(state: Int) {
         // Only state 1, logged as ACTIVE, schedules the check; any other value only logs.
-        if (state == 1) {
+        if (state == AppStateServiceProvider.STATE_ACTIVE) {
             ApiLogger.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
             // Order state is read when this runs, one second after the callback, not when it
             // fires.
             val runnable: () -> Unit = {
-                val servingStatusProvider: OrderServingService = OrderServingService.getInstance()
-                val orderCache: ServingOrderCache = servingStatusProvider.orderCache
+                val servingService: OrderServingService = OrderServingService.getInstance()
+                val orderCache: ServingOrderCache = servingService.orderCache
                 val servingOrder: ServingOrder? = orderCache.servingOrder
-                if (servingOrder != null && servingOrder.isValid && servingStatusProvider.isServing == false) {
+                if (servingOrder != null && servingOrder.isValid && servingService.isServing == false) {
                     BroadOrderPushCleaner.clearWhenGlobalPushResult(servingOrder.orderId)
-                    servingStatusProvider.orderDispatcher.cancelOrder(servingOrder.orderId)
+                    servingService.orderDispatcher.cancelOrder(servingOrder.orderId)
                 } else {
-                    val instance: BroadOrderManager = BroadOrderManager.getInstance()
+                    val broadOrderManager: BroadOrderManager = BroadOrderManager.getInstance()
                     val appStateChecker = AppStateChecker.getInstance();
                     val contextProviderService = ContextProviderService.getInstance()
                     // Broadcast orders are checked only when the feature is enabled and the
                     // current activity is not in the foreground.
-                    if (instance.isEnabled && appStateChecker.isActivityForeground(contextProviderService.activity as Activity) == false) {
+                    if (broadOrderManager.isEnabled && appStateChecker.isActivityForeground(contextProviderService.activity as Activity) == false) {
                         // When clearing is allowed, an expired order gets a strive result for its
                         // id instead of being handled again.
-                        if (BroadOrderClearConfig.isAllowClear() && instance.orderCache.order.isExpired) {
+                        if (BroadOrderClearConfig.isAllowClear() && broadOrderManager.orderCache.order.isExpired) {
                             ApiLogger.getInstance().info(TAG, "check broadOrder cache when enter foreground, cache is expired, post canceled")
-                            instance.orderCache.setStriveResult(BroadOrderStriveResult(instance.orderCache.order.orderId))
+                            broadOrderManager.orderCache.setStriveResult(BroadOrderStriveResult(broadOrderManager.orderCache.order.orderId))
                         } else {
-                            instance.handleBroadOrder(instance.orderCache.order)
+                            broadOrderManager.handleBroadOrder(broadOrderManager.orderCache.order)
                         }
                     }
                 }

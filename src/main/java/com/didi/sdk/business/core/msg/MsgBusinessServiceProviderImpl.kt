@@ -82,10 +82,8 @@ class MsgBusinessServiceProviderImpl : MsgBusinessServiceProvider {
      * disabled. This is separate from isNewVersion, which only reflects the config.
      */
     override fun isNewVersionApollo(): Boolean {
-        val isNewApollo =
-            ToggleServiceLocator.getInstance().getToggle("hhdriver_swich_msgcenter_new")
-                ?.allow() ?: false
-        return isNewApollo
+        return ToggleServiceLocator.getInstance().getToggle("hhdriver_swich_msgcenter_new")
+            ?.allow() ?: false
     }
 
 }

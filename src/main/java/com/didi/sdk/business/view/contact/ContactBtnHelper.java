@@ -18,33 +18,33 @@ public final class ContactBtnHelper {
 
     /**
      * 控制IM按钮的显示
-     * @param type showType为1显示且可用，2显示但点击时拦截，其他隐藏；为null时按隐藏处理按钮，但原样传给contactView
+     * @param controlInfo showType为1显示且可用，2显示但点击时拦截，其他隐藏；为null时按隐藏处理按钮，但原样传给contactView
      */
     public static void bindControl(View view,
                                    IMServiceProvider.ContactView contactView,
                                    View.OnClickListener listener,
-                                   IMServiceProvider.ContactBtnControlInfo type,
+                                   IMServiceProvider.ContactBtnControlInfo controlInfo,
                                    Runnable callback) {
-        // A null type becomes showType 3, which falls to the default branch and hides the view.
-        IMServiceProvider.ContactBtnControlInfo controlInfo = normalize(type);
+        // A null controlInfo becomes showType 3, which falls to the default branch and hides the view.
+        IMServiceProvider.ContactBtnControlInfo normalized = normalize(controlInfo);
         if (view != null) {
-            applyControl(view, listener, controlInfo, callback);
+            applyControl(view, listener, normalized, callback);
         }
         if (contactView != null) {
-            contactView.setControlInfo(type);
+            contactView.setControlInfo(controlInfo);
         }
     }
 
     /**
      * 根据未读消息数目更新IM角标展示
      */
-    public static void updateCountText(IMServiceProvider.ContactView contactView, IMServiceProvider.ContactBtnControlInfo type,
+    public static void updateCountText(IMServiceProvider.ContactView contactView, IMServiceProvider.ContactBtnControlInfo controlInfo,
                                        int count) {
         if (contactView != null) {
-            // The badge appears only when the config is enabled, count is above zero and the type
-            // is 1. A count of 0 or less always hides it.
+            // The badge appears only when the config is enabled, count is above zero and controlInfo's
+            // showType is 1. A count of 0 or less always hides it.
             boolean showText = ContactConfig.getInstance().isEnabled() &&
-                    count > 0 && type != null && type.showType == 1;
+                    count > 0 && controlInfo != null && controlInfo.showType == 1;
             if (showText) {
                 contactView.setText(ContactConfig.getInstance().getText(count));
                 contactView.setVisibility(View.VISIBLE);
@@ -57,8 +57,8 @@ public final class ContactBtnHelper {
     /**
      * Same result as isTypeOneShown.
      */
-    public static boolean isTypeOne(IMServiceProvider.ContactBtnControlInfo type) {
-        return type != null && type.showType == 1;
+    public static boolean isTypeOne(IMServiceProvider.ContactBtnControlInfo controlInfo) {
+        return controlInfo != null && controlInfo.showType == 1;
     }
 
     /**
@@ -88,20 +88,20 @@ public final class ContactBtnHelper {
                         && controlInfo.showType != 2);
     }
 
-    private static IMServiceProvider.ContactBtnControlInfo normalize(IMServiceProvider.ContactBtnControlInfo type) {
+    private static IMServiceProvider.ContactBtnControlInfo normalize(IMServiceProvider.ContactBtnControlInfo controlInfo) {
         // 默认为隐藏
-        if (type == null) {
+        if (controlInfo == null) {
             // A new object is built on each null call and is never handed back to the caller.
-            type = new IMServiceProvider.ContactBtnControlInfo(3);
+            controlInfo = new IMServiceProvider.ContactBtnControlInfo(3);
         }
-        return type;
+        return controlInfo;
     }
 
     private static void applyControl(final View view,
                                      final View.OnClickListener listener,
-                                     final IMServiceProvider.ContactBtnControlInfo type,
+                                     final IMServiceProvider.ContactBtnControlInfo controlInfo,
                                      final Runnable callback) {
-        switch (type.showType) {
+        switch (controlInfo.showType) {
             case 1:
                 // The selected flag is false for type 1 and true for type 2, letting the view's
                 // drawable state tell the two apart.
@@ -129,8 +129,8 @@ public final class ContactBtnHelper {
                         // interceptMsg is opened as a route only when it is non-empty. The
                         // caller's listener is never invoked for type 2, but the callback still
                         // runs.
-                        if (!StringUtils.isEmpty((CharSequence) type.interceptMsg)) {
-                            Router.getInstance().open(type.interceptMsg);
+                        if (!StringUtils.isEmpty(controlInfo.interceptMsg)) {
+                            Router.getInstance().open(controlInfo.interceptMsg);
                         }
                         if (callback != null) {
                             callback.run();

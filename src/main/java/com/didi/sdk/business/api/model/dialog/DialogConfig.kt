@@ -25,7 +25,7 @@ class DialogConfig(
         /**
          * Kept when dialogStyle() is never called.
          */
-        private var dialogStyle: Int = 2
+        private var dialogStyle: Int = DialogStyle.STYLE_TWO
         private var callback: Callback? = null
 
         /**

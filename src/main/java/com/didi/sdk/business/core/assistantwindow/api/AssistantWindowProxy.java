@@ -17,7 +17,7 @@ public final class AssistantWindowProxy implements AssistantWindow {
     private AssistantWindowProxy() {
         // The lookup runs only once and the delegate is final, so later changes to registered
         // providers are never seen.
-        delegate = (AssistantWindow) ServiceLoader.load(AssistantWindow.class).get();
+        delegate = ServiceLoader.load(AssistantWindow.class).get();
     }
 
     public static final AssistantWindowProxy getInstance() {

@@ -29,7 +29,7 @@ class HomePlatformRulesViewHolder(itemView: View) : HomeListAdapter.AbsViewHolde
         ) {
             // Binds only when both the type and the data class match, so a wrong payload never
             // reaches the view.
-            view.bind(itemData.data as HomePageInfo.ServInfo)
+            view.bind(itemData.data)
         } else if (AppInfoService.getInstance().isDebug) {
             // Fails fast only in debug builds; in release a mismatched item is ignored and the
             // view keeps its previous content.

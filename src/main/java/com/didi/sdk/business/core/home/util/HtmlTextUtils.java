@@ -45,8 +45,7 @@ public final class HtmlTextUtils {
      * 根据资源ID得到文本.
      */
     public static String getString(Context context, int resId) {
-        String str = context.getString(resId);
-        return str;
+        return context.getString(resId);
     }
 
     /**
@@ -54,8 +53,7 @@ public final class HtmlTextUtils {
      */
     public static String getString(Context context, int resId,
                                    Object... formatArgs) {
-        String str = context.getString(resId, formatArgs);
-        return str;
+        return context.getString(resId, formatArgs);
     }
 
     /**
@@ -180,7 +178,7 @@ public final class HtmlTextUtils {
             ApiLogger.getInstance().logError("\u4e0d\u5408\u6cd5\u7684\u5341\u516d\u8fdb\u5236\u989c\u8272\u503c");
             // Only lengths 7 to 9 pass, and the hex digits themselves are not checked. The
             // fallback equals DefaultColorUtils.defaultColor.
-            return "#46648C";
+            return DefaultColorUtils.defaultColor;
         }
 
         if (hexColor.length() == 9) {
@@ -191,7 +189,7 @@ public final class HtmlTextUtils {
         }
 
         // Length 8 reaches this point and falls back without logging.
-        return "#46648C";
+        return DefaultColorUtils.defaultColor;
     }
 
     /**

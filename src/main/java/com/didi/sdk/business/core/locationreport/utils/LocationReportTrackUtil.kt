@@ -40,7 +40,7 @@ class LocationReportTrackUtil {
                 "kfdriver_mixing_err_report",
                 false,
                 this
-            ) as IToggle
+            )
             refreshLocReportErrCountLimit(locReportErrCountSwitch)
         }
 

@@ -16,7 +16,7 @@ object HHMsgOmegaUtil {
      * @param statisticsContent 统计内容，为空时不上报该字段
      */
     @JvmStatic
-    fun reportMsgItemSwitch(page: String?, statisticsContent: String?) {
+    fun reportMsgItemShow(page: String?, statisticsContent: String?) {
         val map = HashMap<String, String>()
         // Null arguments are left out of the map rather than sent as empty values.
         page?.let { map.put("page", page) }

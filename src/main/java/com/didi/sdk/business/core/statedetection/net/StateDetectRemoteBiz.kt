@@ -63,7 +63,7 @@ class StateDetectRemoteBiz {
                     .build()
                 NetRequestService.getInstance().sendRequest(request, object : NetRequestCallback<StateDetectHotMapRecommendResponse> {
                     override fun onReceiveResponse(
-                        id: String?,
+                        url: String?,
                         result: StateDetectHotMapRecommendResponse?
                     ) {
                         if (result != null && result.errno == 0) {
@@ -75,7 +75,7 @@ class StateDetectRemoteBiz {
                         }
                     }
 
-                    override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+                    override fun onReceiveError(url: String?, response: BaseNetResponse?) {
                         continuation.resumeWithException(Exception(response?.errmsg))
                     }
                 })
@@ -122,7 +122,7 @@ class StateDetectRemoteBiz {
                 NetRequestService.getInstance()
                     .sendRequest(request, object : NetRequestCallback<StateDetectSelectorOrderListResponse> {
                         override fun onReceiveResponse(
-                            id: String?,
+                            url: String?,
                             result: StateDetectSelectorOrderListResponse?
                         ) {
                             // As with the hot-map request, only errno 0 with a non-null result
@@ -134,7 +134,7 @@ class StateDetectRemoteBiz {
                             }
                         }
 
-                        override fun onReceiveError(id: String?, response: BaseNetResponse) {
+                        override fun onReceiveError(url: String?, response: BaseNetResponse) {
                             continuation.resumeWithException(Exception(response.errmsg))
                         }
                     })
@@ -147,8 +147,8 @@ class StateDetectRemoteBiz {
         callback: NetRequestCallback<BaseNetResponse>?
     ) {
         // Unlike the two methods above, this one does not suspend until a reply arrives. It
-        // returns after handing the request to NetEngine, and the outcome goes to the callback,
-        // which may be null.
+        // returns after handing the request to NetRequestService, and the outcome goes to the
+        // callback, which may be null.
         withContext(Dispatchers.IO) {
             runCatching {
                 updateFeature?.get(0)?.value?.toInt()

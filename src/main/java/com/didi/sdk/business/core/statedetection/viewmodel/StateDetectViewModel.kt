@@ -55,7 +55,7 @@ class StateDetectViewModel : ViewModel() {
         Schedulers.executeOnMainThreadDelay(mTimeoutRunnable, TIME_OUT)
         StateDetectRemoteBiz().doOrderListeningStateCheckRequest(object : NetRequestCallback<BaseNetResponse> {
             // With errno 0, no status is set here. The result arrives later through handlePush.
-            override fun onReceiveResponse(str: String?, response: BaseNetResponse?) {
+            override fun onReceiveResponse(url: String?, response: BaseNetResponse?) {
                 if (response == null) {
                     _stateDetectStatus.value = StatusResult.Error
                 } else if (response.errno != 0){
@@ -63,7 +63,7 @@ class StateDetectViewModel : ViewModel() {
                 }
             }
 
-            override fun onReceiveError(str: String?, response: BaseNetResponse?) {
+            override fun onReceiveError(url: String?, response: BaseNetResponse?) {
                 _stateDetectStatus.value = StatusResult.Error
             }
         })

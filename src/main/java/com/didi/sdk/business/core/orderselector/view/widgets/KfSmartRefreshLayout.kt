@@ -58,7 +58,7 @@ class KfSmartRefreshLayout: SmartRefreshLayout {
         // Cleared before posting, so any later finishRefresh goes straight to the base class.
         animOnlyFlag = false
         // 仅动画刷新时，忽略传入的延迟，改为固定延迟后再结束刷新
-        Schedulers.Companion.executeOnMainThreadDelay({ super@KfSmartRefreshLayout.finishRefresh(delayed, success, noMoreData) },
+        Schedulers.executeOnMainThreadDelay({ super@KfSmartRefreshLayout.finishRefresh(delayed, success, noMoreData) },
                 (mFloorDuration + mReboundDuration).toLong())
         // Returns at once. The real finish runs later in the posted callback.
         return this
@@ -89,7 +89,7 @@ class KfSmartRefreshLayout: SmartRefreshLayout {
                     } else if (mState !== mViceState) {
                         setViceState(mState)
                     }
-                    val height = mRefreshResultView!!.getHeight()
+                    val height = resultView.getHeight()
                     // A non-positive reported height falls back to the 40dp dimension resource.
                     mKernel.moveSpinner(if (height <= 0) resources.getDimensionPixelSize(R.dimen._40_dp) else height, true)
                     // Animates from 0, not from the passed start value.

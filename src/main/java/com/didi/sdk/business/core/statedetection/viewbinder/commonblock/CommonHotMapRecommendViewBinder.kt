@@ -45,9 +45,7 @@ class CommonHotMapRecommendViewBinder(private val mContext: Context, private val
         // type straight to callback.
         multiTypeAdapter.register(
             StateDetectHotMapRecommendResponse.RecommendData.RecommendItem::class.java,
-            HotMapRecommendItemViewBinder(mContext) { info, type ->
-                callback.invoke(info, type)
-            }
+            HotMapRecommendItemViewBinder(mContext, callback)
         )
         val binding = holder.binding
         binding.ivImage.load(item.imageUrl)

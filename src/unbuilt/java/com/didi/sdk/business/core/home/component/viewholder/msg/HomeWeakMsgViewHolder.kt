@@ -55,18 +55,18 @@ open class HomeWeakMsgViewHolder(itemView: View) :
     fun setFunOrderMsgUI() {
         // When the flag is off, the colors and backgrounds from the layout are kept.
         if (!AppInfoService.getInstance().isFunOrderMsgEnabled) return
-        val mContext = ContextProviderService.getInstance().appContext
-        val textColor = mContext.resources.getColor(R.color.color_793F03)
+        val context = ContextProviderService.getInstance().appContext
+        val textColor = context.resources.getColor(R.color.color_793F03)
         titleView.setTextColor(textColor)
         contentView.setTextColor(textColor)
         btn.setTextColor(textColor)
 
         val cardContainerBg = GradientShapeUtils.ShapeOption.Builder()
             .radius(12)
-            .strokeColor(mContext.resources.getColor(R.color.color_F7DDB7))
+            .strokeColor(context.resources.getColor(R.color.color_F7DDB7))
             .strokeWidth(1)
-            .startColor(mContext.resources.getColor(R.color.color_FFF9E5))
-            .endColor(mContext.resources.getColor(R.color.color_FEFCF7))
+            .startColor(context.resources.getColor(R.color.color_FFF9E5))
+            .endColor(context.resources.getColor(R.color.color_FEFCF7))
             .orientation(GradientDrawable.Orientation.TOP_BOTTOM)
             .build()
 
@@ -78,10 +78,10 @@ open class HomeWeakMsgViewHolder(itemView: View) :
 
         val clickViewBg = GradientShapeUtils.ShapeOption.Builder()
             .radius(6)
-            .strokeColor(mContext.resources.getColor(R.color.color_F7DDB7))
+            .strokeColor(context.resources.getColor(R.color.color_F7DDB7))
             .strokeWidth(1)
-            .startColor(mContext.resources.getColor(R.color.white))
-            .endColor(mContext.resources.getColor(R.color.white))
+            .startColor(context.resources.getColor(R.color.white))
+            .endColor(context.resources.getColor(R.color.white))
             .orientation(GradientDrawable.Orientation.TOP_BOTTOM)
             .build()
 
