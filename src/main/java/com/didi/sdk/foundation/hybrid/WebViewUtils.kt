@@ -24,7 +24,7 @@ class WebViewUtils {
         fun destroyFusionWebView(view: FusionWebView?): Boolean {
             view ?: return false
             // Runs the plain WebView teardown before the view's own onDestroy.
-            destroyWebView(view as WebView)
+            destroyWebView(view)
             view.onDestroy()
             return true
         }

@@ -42,19 +42,19 @@ class BusinessPayPushReceiver : PayDiPushListener() {
 
         // 仅当服务中订单存在时记录该订单号
         private fun refreshLatestOid(oid: String) {
-            val orders = OrderServingService.getInstance()
+            val order = OrderServingService.getInstance()
                     .getServingOrders()
                     .getOrder(oid)
-            if (orders != null) {
+            if (order != null) {
                 sLastPushPayMsgOid = oid
             }
         }
 
         private fun dispatchGotPaied(oid: String) {
-            val string = DimenUtils.getString(R.string.has_paied)
+            val paidMessage = DimenUtils.getString(R.string.has_paied)
             // Every registered listener is told the payment succeeded.
             for (listener in PayServiceProviderImpl.listeners) {
-                listener.onPayResult(oid, true, string)
+                listener.onPayResult(oid, true, paidMessage)
             }
         }
     }

@@ -42,24 +42,24 @@ class PushFlavorConfig {
                         .param("q", Gson().toJson(mapOf("appid" to PushService.appId, "ticket" to PushService.ticket)))
                         .build(),
                         object : NetRequestCallback<BaseNetResponse> {
-                            override fun onReceiveResponse(id: String?, value: BaseNetResponse) {
+                            override fun onReceiveResponse(url: String?, response: BaseNetResponse) {
                                 // With a null callback the response is dropped, and a 50000 is not
                                 // retried.
                                 if (callback != null)
-                                    if (value.errno == 0) {
+                                    if (response.errno == 0) {
                                         callback.onSuccess()
                                     } else {
-                                        if (value.errno == ERROR_INTERNAL) {
+                                        if (response.errno == ERROR_INTERNAL) {
                                             if (mRetry < MAX_RETRY) {
                                                 mRetry++
                                                 isRetrying = true
                                                 addPushOnKickOffError(callback)
                                                 isRetrying = false
                                             } else {
-                                                callback.onError(value.errno)
+                                                callback.onError(response.errno)
                                             }
                                         } else {
-                                            callback.onError(value.errno)
+                                            callback.onError(response.errno)
                                         }
                                     }
                             }

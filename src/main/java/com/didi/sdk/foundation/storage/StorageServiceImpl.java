@@ -35,13 +35,11 @@ public class StorageServiceImpl implements StorageService {
 
     @Override
     public StorageService.ExtendedStore openStore(String name) {
-        StoreFactory builder = new StoreFactory();
-        return builder.open(name);
+        return new StoreFactory().open(name);
     }
 
     @Override
     public StorageService.ExtendedStore openStore(String name, boolean customFile) {
-        StoreFactory builder = new StoreFactory();
-        return builder.open(name, customFile);
+        return new StoreFactory().open(name, customFile);
     }
 }

@@ -3,7 +3,7 @@ package com.didi.sdk.tools.utils
 class DoubleClickUtil {
 
     companion object {
-        private const val CONSTANT_1000 = 1000
+        private const val DEFAULT_INTERVAL_MS = 1000
         /**
          * Shared by all callers, so a click anywhere affects the next check everywhere.
          */
@@ -16,7 +16,7 @@ class DoubleClickUtil {
          */
         @JvmStatic
         fun isFastDoubleClick(): Boolean {
-            return isFastDoubleClick(CONSTANT_1000)
+            return isFastDoubleClick(DEFAULT_INTERVAL_MS)
         }
 
         /**

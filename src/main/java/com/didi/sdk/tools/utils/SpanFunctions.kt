@@ -17,7 +17,7 @@ private fun SpannableString.span(what: Any, startIndex: Int, endIndex: Int): Spa
 }
 
 /** Bold. */
-fun spanRange(src: SpannableString, startIndex: Int, endIndex: Int) =
+fun spanBold(src: SpannableString, startIndex: Int, endIndex: Int) =
     src.span(StyleSpan(Typeface.BOLD), startIndex, endIndex)
 
 fun symbolColor(src: SpannableString, startIndex: Int, endIndex: Int, color: Int) =

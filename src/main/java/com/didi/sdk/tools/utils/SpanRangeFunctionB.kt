@@ -3,8 +3,8 @@ package com.didi.sdk.tools.utils
 import android.text.SpannableString
 
 /**
- * This object has no fields and passes the range to spanRange unchanged.
+ * This object has no fields and passes the range to spanBold unchanged.
  */
 object SpanRangeFunctionB : (SpannableString, Int, Int) -> SpannableString {
-    override fun invoke(srcSpanNoEmpty: SpannableString, startIndex: Int, endIndex: Int) = spanRange(srcSpanNoEmpty, startIndex, endIndex)
+    override fun invoke(srcSpanNoEmpty: SpannableString, startIndex: Int, endIndex: Int) = spanBold(srcSpanNoEmpty, startIndex, endIndex)
 }

@@ -26,7 +26,7 @@ public abstract class BasePreferenceStore {
         // must not depend on instance state. A null or empty name falls back to the simple class
         // name, e.g. "ImConfigStore".
         String prefsName = getPrefsName();
-        if (StringUtils.isEmpty((CharSequence) prefsName)) {
+        if (StringUtils.isEmpty(prefsName)) {
             prefsName = getClass().getSimpleName();
         }
         preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);

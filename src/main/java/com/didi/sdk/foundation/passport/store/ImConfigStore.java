@@ -48,9 +48,9 @@ public final class ImConfigStore extends BasePreferenceStore {
     public String getDriverPhone() {
         // An empty or missing value is never cached, so the preference is read again on each call.
         // The result is null when the key is absent.
-        if (StringUtils.isEmpty((CharSequence) cachedPhone)) {
+        if (StringUtils.isEmpty(cachedPhone)) {
             synchronized (ImConfigStore.class) {
-                if (StringUtils.isEmpty((CharSequence) cachedPhone)) {
+                if (StringUtils.isEmpty(cachedPhone)) {
                     cachedPhone = getStringValue("driver_phone", null);
                 }
             }
@@ -91,16 +91,16 @@ public final class ImConfigStore extends BasePreferenceStore {
      * 0.
      */
     public String getDriverIdString() {
-        String tem = String.valueOf(cachedDriverId);
+        String driverId = String.valueOf(cachedDriverId);
         synchronized (ImConfigStore.class) {
             if (cachedDriverId == 0) {
-                tem = getStringValue("new_driver_id", "0");
-                if (TextUtils.isEmpty(tem)) {
+                driverId = getStringValue("new_driver_id", "0");
+                if (TextUtils.isEmpty(driverId)) {
 
-                    ApiLogger.getInstance().log("IMLog getdddid() IMDddc=" + tem);
+                    ApiLogger.getInstance().log("IMLog getdddid() IMDddc=" + driverId);
                 }
             }
         }
-        return tem;
+        return driverId;
     }
 }

@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.permission.model
 
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.PermissionCategory
 import com.didi.sdk.business.api.PermissionReporter
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
@@ -28,7 +29,7 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
     ) {
         // The grant is reported before the callback runs, so the report is recorded even if the
         // callback throws.
-        PermissionReporter.getInstance().reportGranted(4, permission)
+        PermissionReporter.getInstance().reportGranted(PermissionCategory.SDCARD, permission)
         callback?.onPermissionGranted(permission)
     }
 
@@ -39,7 +40,7 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
     ) {
         // The denial is reported and the callback is told before the dialog appears, so a later
         // grant from the dialog reaches the same callback a second time.
-        PermissionReporter.getInstance().reportDenied(4, permission)
+        PermissionReporter.getInstance().reportDenied(PermissionCategory.SDCARD, permission)
         callback?.onPermissionDenied(permission)
 
         showRequestDialog(

@@ -10,6 +10,7 @@ import com.didi.sdk.business.api.push.OnStartPushListener
 import com.didi.sdk.dpush.AbsPushRcvDataListener
 import com.didi.sdk.dpush.DPushManager
 import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.push.PushConstants
 import com.didi.sdk.foundation.push.PushEnvironment
 import com.didi.sdk.foundation.push.didi.connection.PushConnService
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
@@ -203,9 +204,8 @@ object DiPushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
 
         ServiceLoader.load(DiPushListener::class.java).forEach {
             if (it is AbsPushRcvDataListener) {
-                val listener: AbsPushRcvDataListener = it
-                ApiLogger.getInstance().info(TAG, "添加DiPush监听（静态注册）：${listener.javaClass.name}")
-                addInternalPushListener(listener)
+                ApiLogger.getInstance().info(TAG, "添加DiPush监听（静态注册）：${it.javaClass.name}")
+                addInternalPushListener(it)
             }
         }
 
@@ -224,9 +224,8 @@ object DiPushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
 
         ServiceLoader.load(DiPushListener::class.java).forEach {
             if (it is AbsPushRcvDataListener) {
-                val listener: AbsPushRcvDataListener = it
-                ApiLogger.getInstance().info(TAG, "移除DiPush监听（静态注册）：${listener.javaClass.name}")
-                removeInternalPushListener(listener)
+                ApiLogger.getInstance().info(TAG, "移除DiPush监听（静态注册）：${it.javaClass.name}")
+                removeInternalPushListener(it)
             }
         }
 
@@ -258,13 +257,13 @@ object DiPushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
      */
     fun registerPushOnlineReceiver(receiver: BroadcastReceiver?): Unit? {
         return receiver?.let {
-            BroadcastUtils.register(receiver, "action_link_state_online")
+            BroadcastUtils.register(receiver, PushConstants.ACTION_PUSH_CONNECTED)
         }
     }
 
     fun registerPushOfflineReceiver(receiver: BroadcastReceiver?): Unit? {
         return receiver?.let {
-            BroadcastUtils.register(receiver, "action_link_state_offline")
+            BroadcastUtils.register(receiver, PushConstants.ACTION_LINK_STATE_OFFLINE)
         }
     }
 

@@ -29,7 +29,7 @@ object ClickableMovementMethod : LinkMovementMethod() {
 
             val layout: Layout = widget.layout
             val line: Int = layout.getLineForVertical(y.toInt())
-            val off: Int = layout.getOffsetForHorizontal(line, x.toFloat())
+            val off: Int = layout.getOffsetForHorizontal(line, x)
             // Spans are looked up at the single character offset under the touch.
             val links: Array<ClickableSpan> =
                 buffer.getSpans<ClickableSpan>(off, off, ClickableSpan::class.java)

@@ -134,7 +134,7 @@ public class LoginHelper {
         com.didi.unifylogin.store.LoginStore.getInstance().setSessionId(session);
     }
 
-    public static void setLong(long time) {
+    public static void setLoginTime(long time) {
         com.didi.unifylogin.store.LoginStore.getInstance().setTime(time);
     }
 

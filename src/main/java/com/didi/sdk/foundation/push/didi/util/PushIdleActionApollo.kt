@@ -34,7 +34,7 @@ object PushIdleActionApollo {
                 refreshConfig(toggle as IToggle)
             }
         }
-        val toggle = ToggleServiceLocator.getInstance().getToggle("kfdriver_push_idle_action", callback) as IToggle
+        val toggle = ToggleServiceLocator.getInstance().getToggle("kfdriver_push_idle_action", callback)
         refreshConfig(toggle)
     }
 
