@@ -167,13 +167,11 @@ public class MapElementTracker {
         }
     }
 
-    public synchronized void recordPinRequest(double longitude, double latitude, long pinRequestTime) {
+    public synchronized void recordPinRequest(double longitude, double latitude, long requestTime) {
         if (stamps.get(pinRequestLng) == null) {
             stamps.put(pinRequestLng, longitude);
             stamps.put(pinRequestLat, latitude);
-            // The parameter shadows the constant's name, so this.pinRequestTime is the key and
-            // pinRequestTime is the value.
-            stamps.put(this.pinRequestTime, pinRequestTime);
+            stamps.put(pinRequestTime, requestTime);
         }
     }
 
@@ -209,20 +207,19 @@ public class MapElementTracker {
         }
     }
 
-    public synchronized void recordAnnotationUpdate(double longitude, double latitude, long annotationUpdateTime) {
+    public synchronized void recordAnnotationUpdate(double longitude, double latitude, long updateTime) {
         if (stamps.get(annotationUpdateLng) == null) {
             stamps.put(annotationUpdateLng, longitude);
             stamps.put(annotationUpdateLat, latitude);
-            // this.annotationUpdateTime is the key; the bare name is the parameter value.
-            stamps.put(this.annotationUpdateTime, annotationUpdateTime);
+            stamps.put(annotationUpdateTime, updateTime);
         }
         // Runs on every annotation update. The event itself is sent only once per reset().
         reportMapElementShow();
     }
 
-    public synchronized void recordAddProductId(int couldGetByActId) {
+    public synchronized void recordAddProductId(int productIdValue) {
         if (stamps.get(productId) == null) {
-            stamps.put(productId, couldGetByActId);
+            stamps.put(productId, productIdValue);
             stamps.put(addProductIdTime, System.currentTimeMillis());
         }
     }

@@ -36,7 +36,7 @@ public class PoiToggles {
         IToggle toggle = Apollo.getToggle("map_poi_database_no_encrypt");
         if (toggle.allow()&& toggle.getExperiment() != null){
             String blackListUids = (String) toggle.getExperiment().getParam("uid", (Object) "");
-            String blackListModes = (String) toggle.getExperiment().getParam("model_type", (Object) "");
+            String blackListModels = (String) toggle.getExperiment().getParam("model_type", (Object) "");
             // The cast unboxes the value; 0 is passed as the fallback, which selects plan 0.
             int plan = (Integer) toggle.getExperiment().getParam("plan", (Object) Integer.valueOf(0));
 
@@ -49,12 +49,12 @@ public class PoiToggles {
             }else if(plan == 1){
                 String currentModel = DeviceInfoCollector.getModel();
                 if (!TextUtils.isEmpty(currentModel)){
-                    allow = blackListModes.contains(currentModel);
+                    allow = blackListModels.contains(currentModel);
                 }
             }else if(plan == 2){
                 String currentModel = DeviceInfoCollector.getModel();
                 if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(currentModel)){
-                    allow = blackListUids.contains(deviceId) && blackListModes.contains(currentModel);
+                    allow = blackListUids.contains(deviceId) && blackListModels.contains(currentModel);
                 }
             }else {
                 allow = false;

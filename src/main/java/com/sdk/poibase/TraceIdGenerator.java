@@ -38,7 +38,7 @@ public class TraceIdGenerator {
         System.arraycopy(addressBytes, 0, traceIdBytes, 0, addressBytes.length);
 
         // The cast keeps only the low 32 bits of the seconds value.
-        int nowSecond = (int) ((System.currentTimeMillis() / 1000) & (-1));
+        int nowSecond = (int) (System.currentTimeMillis() / 1000);
         traceIdBytes[4] = (byte) ((nowSecond >> 24) & 0xFF);
         traceIdBytes[5] = (byte) ((nowSecond >> 16) & 0xFF);
         traceIdBytes[6] = (byte) ((nowSecond >> 8) & 0xFF);

@@ -122,7 +122,7 @@ public class MapVendorUtils {
     public static String getNaviFeature() {
         final IToggle toggle = Apollo.getToggle(HWI_NAVI_FEATURE_TOGGLE);
         if (toggle.allow()) {
-            return (String) toggle.getExperiment().getParam(NAVI_FEATURE, "");
+            return toggle.getExperiment().getParam(NAVI_FEATURE, "");
         }
         return "";
     }

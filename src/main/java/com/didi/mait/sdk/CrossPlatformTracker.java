@@ -13,7 +13,7 @@ public class CrossPlatformTracker {
     public CrossPlatformTracker() {
     }
 
-    private static TrackerConfig createTracker(String appId, String nativeVersion) {
+    private static TrackerConfig createTrackerConfig(String appId, String nativeVersion) {
         TrackerConfig config = new TrackerConfig();
         config.engine = "Hummer";
         config.appId = appId;
@@ -25,7 +25,7 @@ public class CrossPlatformTracker {
     public static void sendUpdateConfig(
             final String appId, final String nativeVersion, final boolean exception,
             final int errCode, final long duration) {
-        EngineTracker tracker = new EngineTracker(createTracker(appId, nativeVersion));
+        EngineTracker tracker = new EngineTracker(createTrackerConfig(appId, nativeVersion));
         // errCode is passed as its decimal string, for example -1 becomes "-1". duration is passed
         // through unchanged.
         tracker.trackIndicator(EngineItem.CommonIndicator.UPDATE_CONFIG, exception, String.valueOf(errCode), duration);
@@ -34,14 +34,14 @@ public class CrossPlatformTracker {
     public static void sendDownloadBundle(
             final String appId, final String nativeVersion, final boolean exception,
             final int errCode, final long duration) {
-        EngineTracker tracker = new EngineTracker(createTracker(appId, nativeVersion));
+        EngineTracker tracker = new EngineTracker(createTrackerConfig(appId, nativeVersion));
         tracker.trackIndicator(EngineItem.CommonIndicator.DOWNLOAD_BUNDLE, exception, String.valueOf(errCode), duration);
     }
 
     public static void sendUnzipBundle(
             final String appId, final String nativeVersion, final boolean exception,
             final int errCode, final long duration) {
-        EngineTracker tracker = new EngineTracker(createTracker(appId, nativeVersion));
+        EngineTracker tracker = new EngineTracker(createTrackerConfig(appId, nativeVersion));
         tracker.trackIndicator(EngineItem.CommonIndicator.UNZIP_BUNDLE, exception, String.valueOf(errCode), duration);
     }
 
@@ -60,7 +60,7 @@ public class CrossPlatformTracker {
         // No unit conversion happens here: the value is copied into cost exactly as given.
         item.cost = costSeconds;
         item.errorCode = String.valueOf(errCode);
-        EngineTracker tracker = new EngineTracker(createTracker(appId, nativeVersion));
+        EngineTracker tracker = new EngineTracker(createTrackerConfig(appId, nativeVersion));
         tracker.trackItem(item);
     }
 }

@@ -15,7 +15,7 @@ object DynamicBridge {
         fun getSystemInfo(context: Context?): Map<String, Any?>?
         fun onEventTrack(event: String?, map: Map<*, *>?)
         fun onToastShow(context: Context?, type: Int, msg: String?)
-        fun onHandleScheme(context: Context?, string: String?)
+        fun onHandleScheme(context: Context?, scheme: String?)
         fun startWebActivity(context: Context?, url: String?)
         fun onOpenAddressBook(context: Context?, callback: ICallback)
         fun onShareMiniProgram(context: Context?, path: String?)

@@ -55,8 +55,8 @@ class BridgeDelegate : DynamicBridge.BridgeDelegate {
         }
     }
 
-    override fun onHandleScheme(context: Context?, string: String?) {
-        string?.let {
+    override fun onHandleScheme(context: Context?, scheme: String?) {
+        scheme?.let {
             if (it.startsWith("https://") || it.startsWith("http://")) {
                 // HTTP 链接交给 WebNavigator 打开
                 val ctx = context ?: ContextProviderService.getInstance().getContext()

@@ -26,7 +26,7 @@ object HomeRepository {
             pendingRequest = next
             return
         }
-        next.dispose()
+        next.send()
         updateRequest(next)
     }
 
@@ -41,11 +41,11 @@ object HomeRepository {
         pendingRequest = request
     }
 
-    /** A home request; dispose sends it, and a failed one, or one whose answer reports an
+    /** A home request; send() sends it, and a failed one, or one whose answer reports an
      * error, finishes with empty data. */
     class PendingRequest(private val callback: Callback) {
 
-        fun dispose() {
+        fun send() {
             val req = NetRequest.Builder()
                 .url(RequestEnvService.getInstance().getDriverBaseUrl())
                 .path("getHomePageInfo")

@@ -15,7 +15,7 @@ public class HomeRepositoryCallback(private val callback: HomeRepository.Callbac
             // The pending slot is emptied first, so the next finish does not pick up this request
             // again.
             HomeRepository.setPendingRequest(null)
-            buffer!!.dispose()
+            buffer!!.send()
             HomeRepository.updateRequest(buffer)
         }
     }

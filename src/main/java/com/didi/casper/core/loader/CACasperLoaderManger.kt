@@ -107,12 +107,12 @@ object CACasperLoaderManger {
 
     //读取JS缓存
     private fun getJSFromCache(url: String, trackParams: Map<String, Any?>? = null): File? {
-        var memeryCache = CasperCache.getMemoryCache(url)
+        var memoryCachePath = CasperCache.getMemoryCache(url)
         // A stored path that is no longer valid falls through to the disk lookup.
-        if (memeryCache != null && CacheFileUtil.isValidPath(memeryCache)) {
+        if (memoryCachePath != null && CacheFileUtil.isValidPath(memoryCachePath)) {
             trackDownloadCache(trackParams, 1)
             ErrorLogger.log("使用内存缓存 $trackParams")
-            return File(memeryCache)
+            return File(memoryCachePath)
         }
 
 

@@ -35,19 +35,19 @@ public class CommonUtil {
     public static String formatSize(long size) {
         // Uses the largest unit whose value is at least 1. For example, 1023 gives "1023B" with no
         // decimals, and 1536 gives "1.50KB".
-        double c = size * 1.0d / 1024d;
-        if (c < 1d) {
+        double kb = size * 1.0d / 1024d;
+        if (kb < 1d) {
             return size + "B";
         }
-        double m = size * 1.0d / (1024 * 1024);
-        if (m < 1d) {
-            return formatDouble(c) + "KB";
+        double mb = size * 1.0d / (1024 * 1024);
+        if (mb < 1d) {
+            return formatDouble(kb) + "KB";
         }
-        double g = size * 1.0d / (1024 * 1024 * 1024);
-        if (g < 1d) {
-            return formatDouble(m) + "MB";
+        double gb = size * 1.0d / (1024 * 1024 * 1024);
+        if (gb < 1d) {
+            return formatDouble(mb) + "MB";
         }
-        return formatDouble(g) + "GB";
+        return formatDouble(gb) + "GB";
     }
 
     /**
@@ -133,31 +133,31 @@ public class CommonUtil {
 
         // Any parse error, empty host or null entry ends the whole check with false instead of
         // trying the next entry. A null url also ends up here.
-        for (String _url : getWhiteList()) {
+        for (String domain : getWhiteList()) {
             try {
-                URI host;
-                URI tmp = new URI(url);
-                if (tmp.getScheme() == null) {
+                URI uri;
+                URI parsed = new URI(url);
+                if (parsed.getScheme() == null) {
                     url = "http://" + url;
-                    host = new URI(url);
+                    uri = new URI(url);
                 } else {
-                    host = new URI(url);
+                    uri = new URI(url);
                 }
-                String server = host.getHost();
-                if (TextUtils.isEmpty(server)) {
+                String host = uri.getHost();
+                if (TextUtils.isEmpty(host)) {
                     return false;
                 }
 
-                if (_url != null) {
-                    _url = _url.toLowerCase();
+                if (domain != null) {
+                    domain = domain.toLowerCase();
                 } else {
                     return false;
                 }
 
-                server = server.toLowerCase();
+                host = host.toLowerCase();
                 // The leading dot rules out look-alike hosts. With entry "b.example", "b.example"
                 // and "x.b.example" match, but "xb.example" does not.
-                if (server.endsWith("." + _url) || server.equals(_url)) {
+                if (host.endsWith("." + domain) || host.equals(domain)) {
                     return true;
                 }
             } catch (Exception e) {

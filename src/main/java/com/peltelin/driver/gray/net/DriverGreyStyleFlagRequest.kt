@@ -19,7 +19,7 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
             .threadType(ThreadType.WORKER)
             .build()
         NetRequestService.getInstance().sendRequest(req, object : NetRequestCallback<GrayStyleResponse> {
-            override fun onReceiveResponse(id: String?, result: GrayStyleResponse?) {
+            override fun onReceiveResponse(url: String?, result: GrayStyleResponse?) {
                 with(result) {
                     // A null result, missing data or a false flag all fall through to disabled.
                     if (this?.data?.isGrayStyle() == true) {
@@ -31,7 +31,7 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
             }
 
             // A failed request reports disabled, the same as a negative response.
-            override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+            override fun onReceiveError(url: String?, response: BaseNetResponse?) {
                 callback.onGrayStyleDisabled()
             }
 

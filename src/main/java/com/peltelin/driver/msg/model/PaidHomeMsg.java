@@ -29,9 +29,9 @@ public class PaidHomeMsg extends HHHomeMsg {
     @SerializedName("pay_status_txt")
     public String mPayStatusText;
 
-    public static PaidHomeMsg parseAndBroadcast(String str) throws JsonSyntaxException {
+    public static PaidHomeMsg parseAndBroadcast(String json) throws JsonSyntaxException {
         // Gson returns null for empty input; malformed JSON throws JsonSyntaxException.
-        PaidHomeMsg msg = new Gson().fromJson(str, PaidHomeMsg.class);
+        PaidHomeMsg msg = new Gson().fromJson(json, PaidHomeMsg.class);
         if (msg != null) {
             // The uid always comes from the current user, never from the JSON.
             msg.mUid = DriverInfoService.getInstance().getUid();

@@ -146,7 +146,7 @@ public class MsgBoxActivity extends BaseRawActivity {
         if (!(context instanceof Activity)) {
             // A context that is not an Activity needs a new-task flag to start an activity, so
             // flags are set only then.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

@@ -12,11 +12,11 @@ import com.peltelin.driver.order_serving.serving.util.OrderServingUtil
  * 获取订单最终详情的回调
  */
 class OrderFinalDetailCallback : NetRequestCallback<NTripDetailResponse> {
-    override fun onReceiveResponse(s: String?, result: NTripDetailResponse?) {
-        handleResponse(s, result)
+    override fun onReceiveResponse(url: String?, result: NTripDetailResponse?) {
+        handleResponse(url, result)
     }
 
-    override fun onReceiveError(s: String?, response: BaseNetResponse) {
+    override fun onReceiveError(url: String?, response: BaseNetResponse) {
         ToastService.getInstance().showToast(response.errmsg)
     }
 

@@ -95,20 +95,19 @@ object PrivacyProtocolManager : BroadcastReceiver() {
         // 初始化融合sdk & 分享相关
         initPassportDepLibrary()
         // 初始化passport
-        val kfPatrolList = ArrayList<DriverInfoServiceProvider.Law>()
+        val lawList = ArrayList<DriverInfoServiceProvider.Law>()
 
         val res = app.resources
         val appInfo = AppInfoService.getInstance()
         if(appInfo.isKfApp()){
             val linkText = res.getString(R.string.kf_main_login_customer_service_protocol_lint)
             val linkColor = res.getColor(R.color.hh_main_login_unify_color_common)
-            val appInfo2 = AppInfoService.getInstance()
             // The two placeholders take the scene ("app_login") and the app id, in that order.
-            val urlF = "https://page.example/kf-driver-biz/kf-baichuan-policy-agreement/index.html?mode=2&bc_scene=%s&bc_appid=%s"
-            val linkUrl = String.format(urlF,"app_login",appInfo2.getAppId())
+            val urlFormat = "https://page.example/kf-driver-biz/kf-baichuan-policy-agreement/index.html?mode=2&bc_scene=%s&bc_appid=%s"
+            val linkUrl = String.format(urlFormat,"app_login",appInfo.getAppId())
             // create may return null; such an entry is skipped, so the law list can end up shorter
             // or empty.
-            DriverInfoServiceProvider.Law.create(linkText,linkColor,linkUrl)?.let { kfPatrolList.add(it)}
+            DriverInfoServiceProvider.Law.create(linkText,linkColor,linkUrl)?.let { lawList.add(it)}
         }else{
             //用户服务协议
             val protocolText = res.getString(R.string.hh_main_login_customer_service_protocol_lint)
@@ -116,7 +115,7 @@ object PrivacyProtocolManager : BroadcastReceiver() {
             val protocolUrl = PrivacyUrls.getServiceAgreementUrl()
             val protocolItem = DriverInfoServiceProvider.Law.create(protocolText,protocolColor,protocolUrl)
             protocolItem?.let {
-                kfPatrolList.add(protocolItem)
+                lawList.add(protocolItem)
             }
 
             //隐私政策协议
@@ -125,14 +124,14 @@ object PrivacyProtocolManager : BroadcastReceiver() {
             val privacyUrl = PrivacyUrls.getPrivacyPolicyUrl()
             val privacyItem = DriverInfoServiceProvider.Law.create(privacyText,privacyColor,privacyUrl)
             privacyItem?.let {
-                kfPatrolList.add(privacyItem)
+                lawList.add(privacyItem)
             }
         }
 
         // The law list is built once per initPassport call and handed over as is.
         DriverInfoService.getInstance().init(app, object : DriverInfoServiceInitConfig {
             override fun getLawList(): List<DriverInfoServiceProvider.Law> {
-                return kfPatrolList
+                return lawList
             }
 
             override fun isPrivacyProtocolSigned(): Boolean {
@@ -172,14 +171,14 @@ object PrivacyProtocolManager : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent?) {
         val action = intent?.action
-        if (action == "didi.intent.action.login_success") {
+        if (action == PassportBroadcastHelper.ACTION_LOGIN_SUCCESS) {
             log("onReceive ACTION_ACCOUNT_LOGIN_SUCCESS")
             saveLauncherSetupPage(LocalStorage.LAUNCHER_SETUP_PAGE_HOME)
             // Marking privacy agreed here makes later page checks resolve to HOME or LOGIN instead
             // of BROWSE.
             agree()
             LauncherActivity.start(context, null)
-        } else if (action == "didi.intent.action.loginOut_success") {
+        } else if (action == PassportBroadcastHelper.ACTION_LOGOUT_SUCCESS) {
             log("onReceive ACTION_ACCOUNT_LOGOUT_SUCCESS")
             saveLauncherSetupPage(LocalStorage.LAUNCHER_SETUP_PAGE_LOGIN)
             DriverInfoService.getInstance().setLoginMaskVisible(false)

@@ -27,7 +27,7 @@ object AdTrackHelper {
             val builder = NetRequest.Builder()
             // Only URLs whose host exactly equals RESOURCE_HOST get the server time as "st". For
             // example, adtrack.tracking.example gets it, but a.adtrack.tracking.example does not.
-            if (true==isAddTimePram(reqUrl)) {
+            if (isAddTimeParam(reqUrl)) {
                 builder.param("st", ServerTimeUtils.getTimeMillis())
             }
             // No cache and no retry, so each track URL is hit at most once per call.
@@ -47,7 +47,7 @@ object AdTrackHelper {
      * @param reqUrl 要判断的url
      * @return 是否需要加时间参数
      */
-    private fun isAddTimePram(reqUrl: String): Boolean {
+    private fun isAddTimeParam(reqUrl: String): Boolean {
         val url = Uri.parse(reqUrl)
         if (url != null) {
             // A URL with no host, such as a relative one, gives null here and gets no time

@@ -9,7 +9,7 @@ import com.didi.onehybrid.business.setting.FusionSettingSupervisor
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import com.didi.onehybrid.util.LogUtil
 
-class ResourceCacheItem(private val context: FusionSettingSupervisor,
+class ResourceCacheItem(private val supervisor: FusionSettingSupervisor,
                         private val fusionRuntimeInfo: FusionRuntimeInfo) : FunctionItem() {
     private val TAG = "ResourceCacheItem"
 
@@ -26,15 +26,15 @@ class ResourceCacheItem(private val context: FusionSettingSupervisor,
             val method = request?.method?.uppercase()
             // Only GET requests the supervisor accepts are looked up; all others go straight to
             // the default handling at the end.
-            if ("GET" == method && context.canIntercept(view, url)) {
+            if ("GET" == method && supervisor.canIntercept(view, url)) {
                 val requestHeaders = request?.requestHeaders
 
                 if (url != null) {
                     var response: IWebResourceResponse? = interceptRequest(url, requestHeaders, view?.activity)
-                    if (response == null && !context.interceptors.isNullOrEmpty()) {
+                    if (response == null && !supervisor.interceptors.isNullOrEmpty()) {
                         // Every interceptor is called even after one answers; a later non-null
                         // response replaces an earlier one, so the last to answer wins.
-                        for (interceptor in context.interceptors) {
+                        for (interceptor in supervisor.interceptors) {
                             val interceptorResponse = interceptor.intercept(view, request)
                             if (interceptorResponse != null) {
                                 response = interceptorResponse
@@ -61,8 +61,6 @@ class ResourceCacheItem(private val context: FusionSettingSupervisor,
 
     private fun interceptRequest(url: String?, requestHeaders: MutableMap<String, String>?,
                                  context: Context?): IWebResourceResponse? {
-        var response: IWebResourceResponse? = null
-        if (url == null) return response
-        return response
+        return null
     }
 }

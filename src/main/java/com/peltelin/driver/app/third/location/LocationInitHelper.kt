@@ -79,10 +79,10 @@ object LocationInitHelper {
             return DEFAULT_CITY_ID_UPDATE_INTERVAL * 60 * 1000L
         }
 
-        val keyValEntity = toggle.getExperiment()
+        val experiment = toggle.getExperiment()
         // The experiment value is in minutes, and multiplying by the Long 60 * 1000L gives
         // milliseconds without Int overflow, e.g. 20 → 1,200,000 ms.
-        return keyValEntity.getParam(PARAM_TIME_INTERVAL, DEFAULT_CITY_ID_UPDATE_INTERVAL) * (60 * 1000L)
+        return experiment.getParam(PARAM_TIME_INTERVAL, DEFAULT_CITY_ID_UPDATE_INTERVAL) * (60 * 1000L)
     }
 
     @JvmStatic
@@ -95,7 +95,7 @@ object LocationInitHelper {
             return DEFAULT_MAX_RETRY_COUNT
         }
 
-        val keyValEntity = toggle.getExperiment()
-        return keyValEntity.getParam(PARAM_RETRY_COUNT, DEFAULT_MAX_RETRY_COUNT)
+        val experiment = toggle.getExperiment()
+        return experiment.getParam(PARAM_RETRY_COUNT, DEFAULT_MAX_RETRY_COUNT)
     }
 }

@@ -13,9 +13,9 @@ object LogInitHelper {
     @JvmStatic
     fun init(app: Application) {
         // A config supplied by the provider takes precedence over the default one built below.
-        val uploader = LogConfigProvider.getInstance().getLogConfig(app)
-        if (uploader != null) {
-            ApiLogger.getInstance().init(uploader)
+        val config = LogConfigProvider.getInstance().getLogConfig(app)
+        if (config != null) {
+            ApiLogger.getInstance().init(config)
             // Returning here means the default config below is built only when the provider has
             // none, and ApiLogger is initialised once per call.
             return

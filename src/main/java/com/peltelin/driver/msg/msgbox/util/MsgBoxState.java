@@ -48,7 +48,7 @@ public final class MsgBoxState {
     }
 
     public void report(String key, int mode, int state) {
-        if (StringUtils.isEmpty((CharSequence) key)) {
+        if (StringUtils.isEmpty(key)) {
             return;
         }
         // Any non-empty key marks reported, even one already recorded.

@@ -223,7 +223,7 @@ class EndChargeDelayBehaviorMonitor(
             // Without a last known location the proximity check is skipped and the monitor is
             // still created.
             if (lastLocation != null) {
-                val apply = DistanceUtil
+                val distanceToDest = DistanceUtil
                     .getDistance(
                         order.mToLat, order.mToLng,
                         lastLocation.latitude,
@@ -231,7 +231,7 @@ class EndChargeDelayBehaviorMonitor(
                     ).toLong()
                 // A driver already at or beyond the detect threshold would trip the stay-away
                 // detector at once, so no monitor is created.
-                if (apply >= distanceDetectThreshold) {
+                if (distanceToDest >= distanceDetectThreshold) {
                     return null
                 }
             }

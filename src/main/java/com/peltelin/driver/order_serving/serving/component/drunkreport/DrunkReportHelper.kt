@@ -48,7 +48,7 @@ class DrunkReportHelper private constructor() {
                 return
             }
             DrunkReportApi.report(orderId!!, questionId!!, answerType!!, object : NetRequestCallback<DrunkReportResult> {
-                override fun onReceiveResponse(id: String?, result: DrunkReportResult?) {
+                override fun onReceiveResponse(url: String?, result: DrunkReportResult?) {
 
                     // Success needs errno 0 and non-null data; a null result or any other errno is
                     // reported as failure.
@@ -61,7 +61,7 @@ class DrunkReportHelper private constructor() {
 
                 // Transport errors reach the caller as the same failure callback, with no response
                 // detail.
-                override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+                override fun onReceiveError(url: String?, response: BaseNetResponse?) {
                     callback.onReportFailed()
                 }
             })
@@ -73,7 +73,7 @@ class DrunkReportHelper private constructor() {
          */
         fun requestWhenWaitPassenger(orderId: String, callback: RequestReportInfoCallback) {
             DrunkReportApi.requestReportInfo(orderId, object : NetRequestCallback<DrunkReportInfo> {
-                override fun onReceiveResponse(id: String?, result: DrunkReportInfo?) {
+                override fun onReceiveResponse(url: String?, result: DrunkReportInfo?) {
                     if (result != null && result.errno == 0 && result.data != null) {
                         callback.onGetReportInfo(result.data)
                     } else {
@@ -81,7 +81,7 @@ class DrunkReportHelper private constructor() {
                     }
                 }
 
-                override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+                override fun onReceiveError(url: String?, response: BaseNetResponse?) {
                     callback.onGetReportInfoFailed()
                 }
             })

@@ -110,8 +110,8 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
             return 2089
         }
 
-        override fun onReceived(str: String?) {
-            val pushOid = getPushOid(str)
+        override fun onReceived(msg: String?) {
+            val pushOid = getPushOid(msg)
             if (pushOid != null) {
                 // Set before the request so show and click tracking report the order from the
                 // push.
@@ -122,7 +122,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
     }
 
     private val mCallBack = object : NetRequestCallback<DrunkWakeInfo> {
-        override fun onReceiveResponse(str: String?, drunkWakeInfo: DrunkWakeInfo?) {
+        override fun onReceiveResponse(url: String?, drunkWakeInfo: DrunkWakeInfo?) {
             val data = drunkWakeInfo?.data
             // A response without data hides the card, the same as a network error.
             if (data != null) {
@@ -136,7 +136,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
             ApiLogger.getInstance().debug(TAG+"requestDrunkWakeInfo onReceiveResponse")
         }
 
-        override fun onReceiveError(str: String?, baseNetResponse: BaseNetResponse?) {
+        override fun onReceiveError(url: String?, baseNetResponse: BaseNetResponse?) {
             this@DrunkWakeView.visibility = View.GONE
             ApiLogger.getInstance().debug(TAG+"requestDrunkWakeInfo onReceiveError" )
         }

@@ -6,12 +6,12 @@ class EvaluateUtil {
     companion object {
 
         /**
-         * @param option_state  评价状态，仅为 1 时展示司机端欧米伽
+         * @param optionState  评价状态，仅为 1 时展示司机端欧米伽
          */
         @JvmStatic
-        fun handleDriverOmega(option_state: Int) {
+        fun handleDriverOmega(optionState: Int) {
             val isShow: Boolean
-            when (option_state) {
+            when (optionState) {
                 1 -> {
                     isShow = true
                 }
@@ -19,7 +19,7 @@ class EvaluateUtil {
                     isShow = false
                 }
             }
-            // Only option_state 1 sends state 1; every other value, including 0 and negatives,
+            // Only optionState 1 sends state 1; every other value, including 0 and negatives,
             // sends 0.
             OrderServing.driverOmega.setOmegaState(if (isShow) 1 else 0)
         }

@@ -20,12 +20,12 @@ class HomeHeaderViewHolder(itemView: View):HomeListAdapter.AbsViewHolder(itemVie
      * build always passes a HomeHeaderContainerView; any other item view throws ClassCastException
      * here.
      */
-    private val _view = itemView as HomeHeaderContainerView
+    private val headerView = itemView as HomeHeaderContainerView
     override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
         // Binds only a TYPE_HEADER item carrying HeaderInfo; outside debug mode anything else is
         // skipped silently.
         if(itemData.type == ItemViewType.TYPE_HEADER && itemData.data is HomePageInfo.HeaderInfo){
-            _view.bind(itemData.data as HomePageInfo.HeaderInfo)
+            headerView.bind(itemData.data)
         }else{
             // A type mismatch only fails loudly in debug mode.
             if (AppInfoService.getInstance().isDebug()) {
@@ -38,6 +38,6 @@ class HomeHeaderViewHolder(itemView: View):HomeListAdapter.AbsViewHolder(itemVie
      * Partial updates skip the type check done in bind.
      */
     override fun bindPartial(payloads: Map<String, Any?>) {
-        _view.bindPartial(payloads)
+        headerView.bindPartial(payloads)
     }
 }

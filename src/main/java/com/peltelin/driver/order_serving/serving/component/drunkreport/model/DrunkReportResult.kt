@@ -4,6 +4,7 @@ import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.google.gson.annotations.SerializedName
 import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
 import java.io.Serializable
 
 class DrunkReportResult(
@@ -21,7 +22,7 @@ class DrunkReportResult(
         @SerializedName("content")
         val content: String?,
         @SerializedName("show_time")
-        val showDurationInSecond: Int? = 3,
+        val showDurationInSecond: Int? = DrunkReportHelper.REPORT_RESULT_SHOW_DURATION_IN_SECOND,
     ) : Serializable {
         // Falls back to the built-in success tip when the server sends no content
         fun content(): String {
@@ -32,7 +33,7 @@ class DrunkReportResult(
 
         // Only positive durations are used; anything else falls back to 3 seconds
         fun getEffectiveShowDurationInSecond(): Int {
-            return showDurationInSecond?.takeIf { it > 0 } ?: 3
+            return showDurationInSecond?.takeIf { it > 0 } ?: DrunkReportHelper.REPORT_RESULT_SHOW_DURATION_IN_SECOND
         }
     }
 }

@@ -69,8 +69,8 @@ class DialogUnEvaluateFragment : DialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tv_unevaluate_question = requireView().findViewById<KfTextView>(R.id.mTvUnevaluateQuestion)
-        tv_unevaluate_question!!.text = mFeedbackSatisfaction.titleEvaluate
+        val questionView = requireView().findViewById<KfTextView>(R.id.mTvUnevaluateQuestion)
+        questionView!!.text = mFeedbackSatisfaction.titleEvaluate
         requireView().findViewById<AppCompatImageView>(R.id.mCancelBtnUnevaluate)!!.setOnClickListener(this)
         for (contentEvaluate : ContentEvaluate? in mFeedbackSatisfaction.contentEvaluateCollection) {
             if (contentEvaluate != null) {
@@ -100,15 +100,15 @@ class DialogUnEvaluateFragment : DialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun showEvaluateDialog(isEReplied: Int, contentEvaluate: ContentEvaluate) {
-        val mBundle = Bundle()
-        mBundle.putInt("is_evaluated", isEReplied)
-        mBundle.putSerializable("data_evaluate", contentEvaluate)
-        mBundle.putString("order_id", mOid)
+    private fun showEvaluateDialog(isReplied: Int, contentEvaluate: ContentEvaluate) {
+        val args = Bundle()
+        args.putInt("is_evaluated", isReplied)
+        args.putSerializable("data_evaluate", contentEvaluate)
+        args.putString("order_id", mOid)
         val mEvaluateDialogFragment: EvaluateDialogFragment = EvaluateDialogFragment()
         // Stays null unless setSubCommitListener ran before the option was tapped.
         mEvaluateDialogFragment.setSubCommitListener(mSubCommitListener)
-        mEvaluateDialogFragment.arguments = mBundle
+        mEvaluateDialogFragment.arguments = args
         DialogHelper.getInstance().show(activity?.supportFragmentManager, mEvaluateDialogFragment, 0)
     }
 
