@@ -35,10 +35,10 @@ public class PoiToggles {
         boolean allow = false;
         IToggle toggle = Apollo.getToggle("map_poi_database_no_encrypt");
         if (toggle.allow()&& toggle.getExperiment() != null){
-            String blackListUids = (String) toggle.getExperiment().getParam("uid", (Object) "");
-            String blackListModels = (String) toggle.getExperiment().getParam("model_type", (Object) "");
-            // The cast unboxes the value; 0 is passed as the fallback, which selects plan 0.
-            int plan = (Integer) toggle.getExperiment().getParam("plan", (Object) Integer.valueOf(0));
+            String blackListUids = toggle.getExperiment().getParam("uid", "");
+            String blackListModels = toggle.getExperiment().getParam("model_type", "");
+            // 0 is passed as the fallback, which selects plan 0.
+            int plan = toggle.getExperiment().getParam("plan", 0);
 
             // contains() is a substring test, so for a list "abc,def" the id "bc" also matches.
             // Plan 2 needs both the id and the model to match; unknown plans give false.

@@ -17,14 +17,10 @@ final class BundleResultCallback extends CallbackStub {
 	private final ResultListener listener;
 	private int interfaceId = -1;
 
-	private BundleResultCallback(TsmService tsmService, ResultListener listener, int interfaceId) {
+	BundleResultCallback(TsmService tsmService, ResultListener listener, int interfaceId) {
 		this.tsmService = tsmService;
 		this.listener = listener;
 		this.interfaceId = interfaceId;
-	}
-
-	BundleResultCallback(TsmService tsmService, ResultListener listener, int interfaceId, byte unused) {
-		this(tsmService, listener, interfaceId);
 	}
 
 	@Override

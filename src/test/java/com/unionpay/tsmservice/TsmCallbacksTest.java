@@ -39,14 +39,14 @@ public class TsmCallbacksTest {
             }
         };
         TsmService service = new TsmService();
-        new BundleResultCallback(service, listener, 1001, (byte) 0)
+        new BundleResultCallback(service, listener, 1001)
                 .onResult(raw("{\"phoneNumber\":\"13800000000\",\"verifyMsg\":\"ok\",\"verifyStatus\":\"1\"}"));
-        new BundleResultCallback(service, listener, 2001, (byte) 0).onResult(raw("{\"decryptMessage\":\"hello\"}"));
+        new BundleResultCallback(service, listener, 2001).onResult(raw("{\"decryptMessage\":\"hello\"}"));
         Bundle failed = new Bundle();
         failed.putString("errorCode", ErrorCodes.TsmCode10019);
         failed.putString("errorDesc", "no card");
-        new BundleResultCallback(service, listener, 3001, (byte) 0).onResult(failed);
-        new BundleResultCallback(service, listener, 1001, (byte) 0).onError(ErrorCodes.TsmCode10020, "busy");
+        new BundleResultCallback(service, listener, 3001).onResult(failed);
+        new BundleResultCallback(service, listener, 1001).onError(ErrorCodes.TsmCode10020, "busy");
 
         assertEquals(2, results.size());
         CheckPhoneNumberResult phone = results.get(0).getParcelable("result");

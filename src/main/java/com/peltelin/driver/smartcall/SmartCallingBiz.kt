@@ -24,17 +24,16 @@ class SmartCallingBiz {
             // The request is built and sent on a Schedulers task, so this method returns before
             // anything is sent, and the callback fires later.
             Schedulers.submit(Runnable {
-                val mBuilder = NetRequest.Builder()
-                val builder = mBuilder.url(RequestEnvService.getInstance().serviceUrl)
+                val builder = NetRequest.Builder().url(RequestEnvService.getInstance().serviceUrl)
                     .path("dUploadCallStatus")
-            builder.param("oid", oid)
+                builder.param("oid", oid)
 
                 builder.param("phone_id", phoneId)
                 builder.param("phone_type", phoneType)
                 builder.param("status", status)
 
                 NetRequestService.getInstance().sendRequest<BaseNetResponse>(
-                    mBuilder.build(),
+                    builder.build(),
                     callback
                 )
             })
