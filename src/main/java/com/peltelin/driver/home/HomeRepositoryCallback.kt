@@ -2,7 +2,7 @@ package com.peltelin.driver.home
 
 import com.peltelin.driver.home.model.HomePageInfo
 
-public class HomeRepositoryCallback(private val callback: HomeRepository.Callback?) : HomeRepository.Callback {
+class HomeRepositoryCallback(private val callback: HomeRepository.Callback?) : HomeRepository.Callback {
 
     override fun onRequestFinish(homePageInfo: HomePageInfo) {
         // The finished request is cleared before the callback runs, so the pending one can take
@@ -11,12 +11,12 @@ public class HomeRepositoryCallback(private val callback: HomeRepository.Callbac
         this.callback?.onRequestFinish(homePageInfo)
         // A request queued while this one was running is started now
         if (HomeRepository.getPendingRequest() != null) {
-            val buffer: HomeRepository.PendingRequest? = HomeRepository.getPendingRequest()
+            val pending: HomeRepository.PendingRequest? = HomeRepository.getPendingRequest()
             // The pending slot is emptied first, so the next finish does not pick up this request
             // again.
             HomeRepository.setPendingRequest(null)
-            buffer!!.send()
-            HomeRepository.updateRequest(buffer)
+            pending!!.send()
+            HomeRepository.updateRequest(pending)
         }
     }
 }

@@ -28,7 +28,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     /**
      * 录音时长、状态、异常、上传事件的监听分发器（懒加载）
      */
-    private val listenerDispatcherLazy = lazy {
+    private val listenerDispatcher by lazy {
         // Each supplier lambda re-reads curServiceConfig on every call, so after init swaps the
         // config the dispatcher reaches the new managers without being rebuilt. The delegates
         // below follow the same rule.
@@ -39,7 +39,6 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             { curServiceConfig?.bizManagers?.ttsService }
         )
     }
-    private val listenerDispatcher by listenerDispatcherLazy
 
     /**
      * 录音服务配置
@@ -88,8 +87,11 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
     /**
      * 麦克风权限检查模块
+     *
+     * The checker reads the activity through a lambda on each use, so it follows the latest config
+     * passed to init.
      */
-    private val permissionCheckerLazy = lazy {
+    private val permissionChecker by lazy {
         MicPermissionChecker(
             { curServiceConfig?.activity },
             passportManager,
@@ -98,16 +100,11 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             bizViewService
         )
     }
-    /**
-     * The checker reads the activity through a lambda on each use, so it follows the latest config
-     * passed to init.
-     */
-    private val permissionChecker by permissionCheckerLazy
 
     /**
      * 录音控制模块
      */
-    private val recorderLazy = lazy {
+    private val recorder by lazy {
         AudioRecorderController(
             permissionChecker,
             passportManager,
@@ -116,7 +113,6 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             ttsService
         )
     }
-    private val recorder by recorderLazy
 
     /**
      * 服务是否初始化完毕标记
