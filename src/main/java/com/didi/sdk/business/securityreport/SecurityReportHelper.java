@@ -35,8 +35,8 @@ public class SecurityReportHelper {
         // Any exception from init or start is logged and swallowed, so callers never see it. The
         // report methods below have no such guard.
         try {
-            // The callback reads phone, uid and ticket from DriverInfoService each time the SDK asks,
-            // not once at init.
+            // The callback reads phone, uid and ticket from DriverInfoService each time the SDK
+            // asks, not once at init.
             SecurityAdapter.init(application, new SecurityCallback() {
                 // The init result code is ignored.
                 @Override

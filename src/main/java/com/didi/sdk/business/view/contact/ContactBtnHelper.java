@@ -25,7 +25,8 @@ public final class ContactBtnHelper {
                                    View.OnClickListener listener,
                                    IMServiceProvider.ContactBtnControlInfo controlInfo,
                                    Runnable callback) {
-        // A null controlInfo becomes showType 3, which falls to the default branch and hides the view.
+        // A null controlInfo becomes showType 3, which falls to the default branch and hides the
+        // view.
         IMServiceProvider.ContactBtnControlInfo normalized = normalize(controlInfo);
         if (view != null) {
             applyControl(view, listener, normalized, callback);
